@@ -1,0 +1,14 @@
+package com.normenia.api.request;
+
+import com.normenia.global.HelperMethods;
+
+public class AppVersionRequest {
+
+    int os_type = 1;
+    int currentVersion = 209;
+    String auth_token;
+
+    public AppVersionRequest() {
+        auth_token = HelperMethods.md5("AUTH_SALT_PLACEHOLDER" + os_type + currentVersion);
+    }
+}
