@@ -41,7 +41,6 @@ import com.normenia.global.AppController;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.DashboardOnClick;
-import com.normenia.global.HelperMethods;
 import com.normenia.global.MyFunctions;
 import com.normenia.global.NavigationDrawer;
 import com.normenia.management.managment_new.ManagementBriefFragment;
@@ -275,6 +274,9 @@ public class NewDashboard extends BaseActivity {
         // runs on this start.
         if (MyFunctions.isNetworkAvailable(this)) {
             checkAccountValidity();
+            if (loginType.equals("4")) {
+                getEnableSmartClass();
+            }
             // The pref default equals the key itself, so the token is fetched only when no token
             // has been saved yet.
             if(MyFunctions.getSharedPrefs(this,"fcm_token","fcm_token").equals("fcm_token"))
@@ -298,7 +300,7 @@ public class NewDashboard extends BaseActivity {
             }
             Log.d("notification_click", type+" receive");
             DashboardOnClick.openActivity(this,type,isGroup,GroupId,to_login_id);
-            HelperMethods.setSharedPrefs(this,type,0);
+            MyFunctions.setSharedPrefs(this,type,0);
         }
 
 

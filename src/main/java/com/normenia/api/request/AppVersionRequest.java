@@ -1,6 +1,6 @@
 package com.normenia.api.request;
 
-import com.normenia.global.HelperMethods;
+import com.normenia.global.MyFunctions;
 
 public class AppVersionRequest {
 
@@ -9,6 +9,6 @@ public class AppVersionRequest {
     String auth_token;
 
     public AppVersionRequest() {
-        auth_token = HelperMethods.md5("AUTH_SALT_PLACEHOLDER" + os_type + currentVersion);
+        auth_token = MyFunctions.md5("AUTH_SALT_PLACEHOLDER" + os_type + currentVersion);
     }
 }

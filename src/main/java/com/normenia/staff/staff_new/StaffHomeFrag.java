@@ -187,12 +187,12 @@ public class StaffHomeFrag extends Fragment {
             if(MyFunctions.getSharedPrefs(getActivity(),"slider_images","slider_images").equals("slider_images")) {
                 getSliderImages();
             }else {
-                // Both branches can call SetAdapter, but its null check keeps the first adapter.
-                // Any filtering that finishes after that is not reflected unless the adapter is
-                // notified.
+                // Both branches call SetAdapter, which builds the adapter from what has arrived;
+                // filtering that finishes later notifies it.
                 SetAdapter();
               Log.d("response","coming");
             }
+            getDashboardParameters();
         }
     }
 
@@ -307,6 +307,9 @@ public class StaffHomeFrag extends Fragment {
                 MyFunctions.sop("Not found " + name);
             }
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -395,10 +398,8 @@ public class StaffHomeFrag extends Fragment {
                                     // server value is exactly 1.
                                     MyFunctions.setSharedPrefs(getActivity(), "is_college", dashboard.getIs_college() ==1);
                                 }
-                                if (adapter == null) {
-                                    adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules,OnlineClassName);
-                                    rvModules.setAdapter(adapter);
-                                }
+                                adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules,OnlineClassName);
+                                rvModules.setAdapter(adapter);
                             }
                         }
                     }
@@ -421,13 +422,10 @@ public class StaffHomeFrag extends Fragment {
     }
 
     /**
-     * Creates the adapter at most once. Later calls leave the existing adapter and its data
-     * untouched.
+     * Rebuilds the adapter from whatever the fields hold right now.
      */
     public void SetAdapter() {
-        if (adapter == null) {
-            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
-            rvModules.setAdapter(adapter);
-        }
+        adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+        rvModules.setAdapter(adapter);
     }
 }

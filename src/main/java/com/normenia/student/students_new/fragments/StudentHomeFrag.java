@@ -170,6 +170,7 @@ public class StudentHomeFrag extends Fragment {
                 SetAdapter();
                 Log.d("response", "coming");
             }
+            getDashboardParameters();
         }
 
     }
@@ -295,7 +296,9 @@ public class StudentHomeFrag extends Fragment {
                 MyFunctions.sop("Not found " + s);
             }
         }
-
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
 

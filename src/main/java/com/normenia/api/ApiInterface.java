@@ -1,0 +1,41 @@
+package com.normenia.api;
+
+import com.normenia.api.request.AppVersionRequest;
+import com.normenia.api.request.GetModulesRequest;
+import com.normenia.api.request.StaffDashboardRequest;
+import com.normenia.api.response.AppVersionResponse;
+import com.normenia.api.response.GenericResponse;
+import com.normenia.api.response.ModulesResponse;
+import com.normenia.data.BannerImagesResponse;
+import com.normenia.data.GetDashboardResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/** The school server's API, relative to R.string.base_url. */
+public interface ApiInterface {
+
+    @FormUrlEncoded
+    @POST("getAccountValidity.php")
+    Call<GenericResponse> getAccountValidity(@Field("login_id") String loginId, @Field("unique_device_id") String uniqueDeviceId);
+
+    @POST("getAppVersion.php")
+    Call<AppVersionResponse> getAppVersion(@Body AppVersionRequest request);
+
+    @GET("getBannerImages.php")
+    Call<BannerImagesResponse> getBannerImages();
+
+    @FormUrlEncoded
+    @POST("getDashboardParameters.php")
+    Call<GetDashboardResponse> getDashboardParameters(@Field("user_id") String userId);
+
+    @POST("getStaffDashboardParameters.php")
+    Call<GetDashboardResponse> getStaffDashboardParameters(@Body StaffDashboardRequest request);
+
+    @POST("getModules.php")
+    Call<ModulesResponse> getModules(@Body GetModulesRequest request);
+}
