@@ -7,14 +7,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.karumi.dexter.Dexter;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +39,8 @@ public final class Host {
 
     public static final int PORT = 8089;
     private static SchoolServer server;
+    /** When the app last had its answers. */
+    private static long settled;
 
     /** Starts (once) or resets the school server; run before the app's first call. */
     public static SchoolServer boot() throws IOException {
@@ -54,6 +59,10 @@ public final class Host {
         } else {
             server.reset();
         }
+        settled = System.currentTimeMillis();
+        // a new app process: library singletons start afresh with this application
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        Dexter.initialize(RuntimeEnvironment.getApplication());
         return server;
     }
 
@@ -73,10 +82,15 @@ public final class Host {
         return user;
     }
 
-    /** Runs the main looper until the server has been quiet for a while (at most 20 s). */
+    /**
+     * Runs the main looper until the server has answered since the last settle and then been
+     * quiet for a while (or for 3 s, when nothing asks it anything).
+     */
     public static void settle() {
         long start = System.currentTimeMillis();
-        until(() -> System.currentTimeMillis() - start > 600 && server.quietFor() > 600);
+        until(() -> server.quietFor() > 600 && System.currentTimeMillis() - start > 1000
+                && (server.lastAnswer() > settled || System.currentTimeMillis() - start > 3000));
+        settled = System.currentTimeMillis();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
@@ -94,10 +108,10 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The texts of the shown text views under this view, in screen order. */
+    /** The texts of the text views under this view that show on the screen, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));

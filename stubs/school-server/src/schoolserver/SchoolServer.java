@@ -47,6 +47,7 @@ public class SchoolServer {
         this.port = port;
         reset();
         Dashboards.register(this);
+        Visitors.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -67,6 +68,11 @@ public class SchoolServer {
     /** Milliseconds since the last request ended, or 0 while one is being answered. */
     public long quietFor() {
         return inFlight.get() > 0 ? 0 : System.currentTimeMillis() - lastRequest;
+    }
+
+    /** When the last request ended. */
+    public long lastAnswer() {
+        return lastRequest;
     }
 
     void on(String path, Function<JsonObject, JsonObject> endpoint) {
@@ -175,6 +181,11 @@ public class SchoolServer {
         reply.addProperty("message", message);
         reply.add("parameters", parameters == null ? JsonNull.INSTANCE : parameters.deepCopy());
         return reply;
+    }
+
+    /** The list as the reply's parameters, or the message when it is empty. */
+    JsonObject okOrFail(JsonArray list, String message) {
+        return list.size() > 0 ? ok("Found " + list.size(), list) : fail(message);
     }
 
     static JsonObject fail(String message) {

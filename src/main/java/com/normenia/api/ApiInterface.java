@@ -2,9 +2,14 @@ package com.normenia.api;
 
 import com.normenia.api.request.AppVersionRequest;
 import com.normenia.api.request.GetModulesRequest;
+import com.normenia.api.request.ListAllTeachersRequest;
+import com.normenia.api.request.ListAllTeachersSubAdminRequest;
+import com.normenia.api.request.ListStudentsRequest;
 import com.normenia.api.request.StaffDashboardRequest;
 import com.normenia.api.response.AppVersionResponse;
 import com.normenia.api.response.GenericResponse;
+import com.normenia.api.response.ListAllTeachersResponse;
+import com.normenia.api.response.ListStudentsResponse;
 import com.normenia.api.response.ModulesResponse;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetDashboardResponse;
@@ -38,4 +43,13 @@ public interface ApiInterface {
 
     @POST("getModules.php")
     Call<ModulesResponse> getModules(@Body GetModulesRequest request);
+
+    @POST("getListAllTeachers.php")
+    Call<ListAllTeachersResponse> getListAllTeachers(@Body ListAllTeachersRequest request);
+
+    @POST("getListAllTeachersSub.php")
+    Call<ListAllTeachersResponse> getListAllTeachersSub(@Body ListAllTeachersSubAdminRequest request);
+
+    @POST("getListStudents.php")
+    Call<ListStudentsResponse> getListStudents(@Body ListStudentsRequest request);
 }

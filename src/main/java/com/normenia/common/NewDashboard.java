@@ -167,6 +167,10 @@ public class NewDashboard extends BaseActivity {
                 startActivity(intent);
             });
         }
+        // The gate keeper's top-bar icon opens the gate keeper screen.
+        if (loginType.equals("11")) {
+            ivFutIcon.setOnClickListener(new OpenGateKeeperClickListener(this));
+        }
 
         // For type "4" the smart class tab shows only while the pref "1" is "1"; that pref
         // defaults to "1" and is written from the dashboard parameter for QR code activation.

@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
+import com.karumi.dexter.Dexter;
 
 /** The application: holds the Volley request queue and starts the libraries the screens use. */
 public class AppController extends Application {
@@ -20,6 +21,7 @@ public class AppController extends Application {
         instance = this;
         Cache.initialize(this);
         FirebaseApp.initializeApp(this);
+        Dexter.initialize(this);
     }
 
     public static AppController getInstance() {

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -135,5 +136,9 @@ public class MyFunctions {
     /** Opens the school's saved Facebook page. */
     public static void gotoFacebookURL(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getSharedPrefs(activity, "fb_url", ""))));
+    }
+
+    public static void toastShort(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

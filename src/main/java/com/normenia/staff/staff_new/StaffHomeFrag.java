@@ -188,7 +188,7 @@ public class StaffHomeFrag extends Fragment {
                 getSliderImages();
             }else {
                 // Both branches call SetAdapter, which builds the adapter from what has arrived;
-                // filtering that finishes later notifies it.
+                // filtering that finishes later rebuilds it.
                 SetAdapter();
               Log.d("response","coming");
             }
@@ -307,8 +307,9 @@ public class StaffHomeFrag extends Fragment {
                 MyFunctions.sop("Not found " + name);
             }
         }
+        // An adapter built before the module list arrived is rebuilt with it.
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            SetAdapter();
         }
     }
 

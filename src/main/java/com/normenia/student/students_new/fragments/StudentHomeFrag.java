@@ -296,8 +296,9 @@ public class StudentHomeFrag extends Fragment {
                 MyFunctions.sop("Not found " + s);
             }
         }
+        // An adapter built before the module list arrived is rebuilt with it.
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            SetAdapter();
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.davinder.bdpssamanafs.R;
 import com.google.gson.JsonArray;
 import com.normenia.OnlineClassVideos.OnlineClassActivity;
@@ -29,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import host.Host;
 import schoolserver.SchoolServer;
@@ -61,9 +65,15 @@ public class StudentHomeFragTest {
     @Test
     public void homeShowsHeaderBannersAndTheTilesTheSchoolHasNotHidden() {
         Activity dashboard = start();
-        List<String> header = Host.texts(Tiles.row(dashboard, 0));
-        assertTrue(header.containsAll(java.util.Arrays.asList("Aarav Sharma", "Class 5 - A", "Annual Day", "Science Fair",
+        View header = Tiles.row(dashboard, 0);
+        assertTrue(Host.texts(header).containsAll(Arrays.asList("Aarav Sharma", "Class 5 - A",
                 new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()))));
+        SliderLayout slider = header.findViewById(R.id.mDemoSlider);
+        Set<String> banners = new HashSet<>();
+        banners.add(slider.getCurrentSlider().getDescription());
+        slider.moveNextPosition(false);
+        banners.add(slider.getCurrentSlider().getDescription());
+        assertEquals(new HashSet<>(Arrays.asList("Annual Day", "Science Fair")), banners);
         List<String> tiles = Tiles.names(dashboard);
         assertEquals(23, tiles.size());
         assertFalse(tiles.contains("Gallery"));
