@@ -48,6 +48,7 @@ public class SchoolServer {
         reset();
         Dashboards.register(this);
         Visitors.register(this);
+        Fees.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

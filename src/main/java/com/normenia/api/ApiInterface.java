@@ -8,11 +8,14 @@ import com.normenia.api.request.ListStudentsRequest;
 import com.normenia.api.request.StaffDashboardRequest;
 import com.normenia.api.response.AppVersionResponse;
 import com.normenia.api.response.GenericResponse;
+import com.normenia.api.response.InitializePaymentResponse;
 import com.normenia.api.response.ListAllTeachersResponse;
 import com.normenia.api.response.ListStudentsResponse;
 import com.normenia.api.response.ModulesResponse;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetDashboardResponse;
+import com.normenia.data.PaymentScheduleDetailsResponse;
+import com.normenia.data.PaymentScheduleResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -52,4 +55,25 @@ public interface ApiInterface {
 
     @POST("getListStudents.php")
     Call<ListStudentsResponse> getListStudents(@Body ListStudentsRequest request);
+
+    @FormUrlEncoded
+    @POST("getPaymentSchedules.php")
+    Call<PaymentScheduleResponse> getPaymentSchedules(@Field("student_id") String studentId);
+
+    @FormUrlEncoded
+    @POST("getPaymentScheduleDetails.php")
+    Call<PaymentScheduleDetailsResponse> getPaymentScheduleDetails(@Field("student_id") String studentId, @Field("schedule_id") int scheduleId,
+                                                                  @Field("term_ids") String termIds);
+
+    @FormUrlEncoded
+    @POST("getPaymentScheduleDetails.php")
+    Call<PaymentScheduleDetailsResponse> getPaymentScheduleDetails(@Field("student_id") String studentId, @Field("schedule_id") int scheduleId);
+
+    @FormUrlEncoded
+    @POST("initializeTransaction.php")
+    Call<InitializePaymentResponse> initializeTransaction(@Field("student_id") String studentId, @Field("schedule_id") String scheduleId,
+                                                          @Field("unpaid_term_ids") String unpaidTermIds, @Field("amount") String amount,
+                                                          @Field("concession") String concession, @Field("fine") String fine,
+                                                          @Field("fees_info") String feesInfo, @Field("payment_gateway") String paymentGateway,
+                                                          @Field("unique_device_id") String uniqueDeviceId, @Field("auth_token") String authToken);
 }

@@ -15,13 +15,16 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.davinder.bdpssamanafs.R;
 import com.normenia.api.ApiInterface;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -127,6 +130,29 @@ public class MyFunctions {
     public static void statusbarColorOnly(Window window, Activity activity) {
         String color = getSharedPrefs(activity, "statusbar_color", "");
         window.setStatusBarColor(color.isEmpty() ? ContextCompat.getColor(activity, R.color.colorPrimaryDark) : Color.parseColor(color));
+    }
+
+    /** Colours the status bar and the toolbar with the school's saved colours, or the app's own. */
+    public static void statusbarToolbarColor(Window window, Toolbar toolbar, Activity activity) {
+        statusbarColorOnly(window, activity);
+        String color = getSharedPrefs(activity, "actionbar_color", "");
+        toolbar.setBackgroundColor(color.isEmpty() ? ContextCompat.getColor(activity, R.color.colorPrimary) : Color.parseColor(color));
+    }
+
+    /** The amount with Indian digit grouping, such as 12,34,567.5. */
+    public static String IndianNumberFormat(String amount) {
+        BigDecimal value = new BigDecimal(amount.trim()).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        String plain = value.abs().toPlainString();
+        String whole = plain.contains(".") ? plain.substring(0, plain.indexOf('.')) : plain;
+        StringBuilder grouped = new StringBuilder(whole.substring(Math.max(0, whole.length() - 3)));
+        for (int end = whole.length() - 3; end > 0; end -= 2) {
+            grouped.insert(0, whole.substring(Math.max(0, end - 2), end) + ",");
+        }
+        return (value.signum() < 0 ? "-" : "") + grouped + plain.substring(whole.length());
+    }
+
+    public static String IndianNumberFormat(int amount) {
+        return IndianNumberFormat(String.valueOf(amount));
     }
 
     public static String getCurrentDateTime() {
