@@ -98,6 +98,109 @@ class Fees {
         });
     }
 
+    /** The staff's fee report: schedules, counters, and totals by schedule, class and day. */
+    static void registerReport(SchoolServer s) {
+        s.on("getAllPaymentSchedules.php", p -> {
+            JsonObject user = s.find("users", "from_user_id", str(p, "user_id"));
+            if (user == null || "4".equals(str(user, "login_type"))) return fail("The fee report is for staff");
+            JsonArray schedules = new JsonArray();
+            for (JsonElement e : s.list("fee_schedules")) {
+                JsonObject schedule = e.getAsJsonObject(), row = new JsonObject();
+                row.add("feesPaymentScheduleId", schedule.get("schedule_id"));
+                row.add("paymentScheduleTitle", schedule.get("title"));
+                row.addProperty("date", date(schedule, "from_day") + " - " + date(schedule, "to_day"));
+                row.add("app_fee_view", schedule.get("app_fee_view"));
+                schedules.add(row);
+            }
+            return s.okOrFail(schedules, "No fee schedules");
+        });
+        s.on("getCounterList.php", p -> s.find("users", "login_id", str(p, "login_id")) == null ? fail("Unknown login")
+                : s.okOrFail(s.list("fee_counters"), "No fee counters"));
+        s.on("getFeesDetailSchedule.php", p -> scheduleTotals(s, p, false));
+        s.on("getTermWiseDetails.php", p -> scheduleTotals(s, p, true));
+        s.on("getFeeDetailsByScheduleAndClass.php", p -> {
+            JsonObject schedule = s.find("fee_schedules", "schedule_id", str(p, "schedule_id"));
+            if (schedule == null) return fail("No such schedule");
+            JsonArray splitups = new JsonArray();
+            JsonObject totals = totals(s, schedule, "0", st -> str(p, "class_id").equals(str(s.find("sections", "section_id", str(st, "section_id")), "standard_id")), splitups);
+            totals.add("students_splitups", splitups);
+            return ok("Class fees", totals);
+        });
+        s.on("getStudentFeesCollections.php", p -> {
+            String counter = str(p, "counter_login_id") == null ? "0" : str(p, "counter_login_id");
+            JsonArray splitups = new JsonArray();
+            double total = 0;
+            for (JsonElement e : s.list("students")) {
+                JsonObject student = e.getAsJsonObject();
+                double collected = collected(s, str(student, "student_id"), null, counter, str(p, "date"));
+                if (collected == 0) continue;
+                JsonObject row = student(student);
+                row.addProperty("collected_amount", collected);
+                splitups.add(row);
+                total += collected;
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("tot_collected", total);
+            totals.addProperty("tot_collected_student", splitups.size());
+            totals.addProperty("tot_student", s.list("students").size());
+            totals.add("students_splitups", splitups);
+            return ok("Collections of " + str(p, "date"), totals);
+        });
+    }
+
+    private static JsonObject scheduleTotals(SchoolServer s, JsonObject p, boolean termWise) {
+        JsonObject schedule = s.find("fee_schedules", "schedule_id", str(p, "schedule_id"));
+        if (schedule == null) return fail("No such schedule");
+        if (termWise && !"TERM_WISE".equals(str(schedule, "app_fee_view"))) return fail("Not a term-wise schedule");
+        return ok("Schedule totals", totals(s, schedule, str(p, "counter_login_id"), st -> true, null));
+    }
+
+    /** A schedule's totals over these students, payments taken at this counter ("0" for all). */
+    private static JsonObject totals(SchoolServer s, JsonObject schedule, String counter, java.util.function.Predicate<JsonObject> students, JsonArray splitups) {
+        double[] sum = new double[8];
+        int all = 0, paying = 0;
+        for (JsonElement e : s.list("students")) {
+            JsonObject student = e.getAsJsonObject();
+            if (!students.test(student)) continue;
+            JsonObject f = figures(s, str(student, "student_id"), schedule, null);
+            double allocated = 0;
+            for (JsonElement c : f.getAsJsonArray("components")) allocated += c.getAsJsonObject().get("amount").getAsDouble();
+            double collected = collected(s, str(student, "student_id"), schedule, counter, null);
+            double[] row = {allocated, number(f.get("final_payable").getAsString()), collected, number(f.get("rem_amnt_to_pay").getAsString()),
+                    Math.min(f.get("fine").getAsDouble(), collected), number(f.get("rem_conc_amnt").getAsString()),
+                    number(f.get("total_insta_waiver_amount").getAsString()), number(f.get("total_insta_charge").getAsString())};
+            for (int i = 0; i < row.length; i++) sum[i] += row[i];
+            all++;
+            if (collected > 0) paying++;
+            if (splitups != null) {
+                JsonObject split = student(student);
+                String[] keys = {"allocated_amount", "receivable_amount", "collected_amount", "pending_amount", "fine_amt", "concession_amount", "insta_waiver_amount", "insta_charge"};
+                for (int i = 0; i < keys.length; i++) split.addProperty(keys[i], row[i]);
+                splitups.add(split);
+            }
+        }
+        JsonObject t = new JsonObject();
+        String[] keys = {"tot_allocated", "tot_receivable", "tot_collected", "tot_pending", "tot_fine_collected", "tot_concession", "tot_insta_waiver", "tot_insta_charge"};
+        for (int i = 0; i < keys.length; i++) t.addProperty(keys[i], sum[i]);
+        t.addProperty("tot_student", all);
+        t.addProperty("tot_collected_student", paying);
+        t.addProperty("per_collected", sum[1] == 0 ? 0 : Math.round(sum[2] * 10000 / sum[1]) / 100.0);
+        return t;
+    }
+
+    private static JsonObject student(JsonObject student) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"student_id", "first_name", "roll_number", "admission_number"}) row.add(key, student.get(key));
+        return row;
+    }
+
+    /** What the student paid on the schedule (any when null), at the counter ("0" for all), on the date (any when null). */
+    static double collected(SchoolServer s, String studentId, JsonObject schedule, String counter, String date) {
+        return sum(s, p -> studentId.equals(str(p, "student_id")) && (schedule == null || str(schedule, "schedule_id").equals(str(p, "schedule_id")))
+                && ("0".equals(counter) || counter.equals(str(p, "counter_login_id")))
+                && (date == null || LocalDate.now().plusDays(p.get("day").getAsLong()).toString().equals(date)));
+    }
+
     /** What the student owes on the schedule (or on these of its terms), and has paid. */
     static JsonObject figures(SchoolServer s, String studentId, JsonObject schedule, String termIds) {
         boolean termWise = "TERM_WISE".equals(str(schedule, "app_fee_view"));
@@ -184,7 +287,7 @@ class Fees {
             if (terms[i] != null) payment.addProperty("term_id", terms[i]);
             payment.addProperty("amount", amount);
             payment.addProperty("day", 0);
-            payment.addProperty("counter_id", "online");
+            payment.addProperty("counter_login_id", "");
             payment.add("transaction_id", txn.get("transaction_id"));
             s.list("fee_payments").add(payment);
         }
@@ -199,13 +302,14 @@ class Fees {
         return total;
     }
 
+    /** What the student paid on the schedule's term. */
     static double paid(SchoolServer s, String studentId, JsonObject schedule, String termId) {
+        return sum(s, p -> studentId.equals(str(p, "student_id")) && str(schedule, "schedule_id").equals(str(p, "schedule_id")) && termId.equals(str(p, "term_id")));
+    }
+
+    private static double sum(SchoolServer s, java.util.function.Predicate<JsonObject> payments) {
         double paid = 0;
-        for (JsonElement e : s.list("fee_payments")) {
-            JsonObject payment = e.getAsJsonObject();
-            if (studentId.equals(str(payment, "student_id")) && str(schedule, "schedule_id").equals(str(payment, "schedule_id"))
-                    && (termId == null || termId.equals(str(payment, "term_id")))) paid += payment.get("amount").getAsDouble();
-        }
+        for (JsonElement e : s.list("fee_payments")) if (payments.test(e.getAsJsonObject())) paid += e.getAsJsonObject().get("amount").getAsDouble();
         return paid;
     }
 

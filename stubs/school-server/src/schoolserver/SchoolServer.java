@@ -49,6 +49,7 @@ public class SchoolServer {
         Dashboards.register(this);
         Visitors.register(this);
         Fees.register(this);
+        Fees.registerReport(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -1,17 +1,26 @@
 package com.normenia.api;
 
+import com.normenia.api.request.AllPaymentScheduleRequest;
 import com.normenia.api.request.AppVersionRequest;
+import com.normenia.api.request.CounterListRequest;
+import com.normenia.api.request.FeeDetailsByScheduleAndClassRequest;
+import com.normenia.api.request.FeesDetailScheduleRequest;
 import com.normenia.api.request.GetModulesRequest;
 import com.normenia.api.request.ListAllTeachersRequest;
 import com.normenia.api.request.ListAllTeachersSubAdminRequest;
 import com.normenia.api.request.ListStudentsRequest;
 import com.normenia.api.request.StaffDashboardRequest;
+import com.normenia.api.request.StudentFeesCollectionsRequest;
 import com.normenia.api.response.AppVersionResponse;
+import com.normenia.api.response.CounterListResponse;
+import com.normenia.api.response.FeeDetailsByScheduleAndClassResponse;
+import com.normenia.api.response.FeesDetailScheduleResponse;
 import com.normenia.api.response.GenericResponse;
 import com.normenia.api.response.InitializePaymentResponse;
 import com.normenia.api.response.ListAllTeachersResponse;
 import com.normenia.api.response.ListStudentsResponse;
 import com.normenia.api.response.ModulesResponse;
+import com.normenia.api.response.TermWiseDetailResponse;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetDashboardResponse;
 import com.normenia.data.PaymentScheduleDetailsResponse;
@@ -76,4 +85,22 @@ public interface ApiInterface {
                                                           @Field("concession") String concession, @Field("fine") String fine,
                                                           @Field("fees_info") String feesInfo, @Field("payment_gateway") String paymentGateway,
                                                           @Field("unique_device_id") String uniqueDeviceId, @Field("auth_token") String authToken);
+
+    @POST("getAllPaymentSchedules.php")
+    Call<PaymentScheduleResponse> getAllPaymentSchedules(@Body AllPaymentScheduleRequest request);
+
+    @POST("getCounterList.php")
+    Call<CounterListResponse> getCounterList(@Body CounterListRequest request);
+
+    @POST("getFeesDetailSchedule.php")
+    Call<FeesDetailScheduleResponse> getFeesDetailSchedule(@Body FeesDetailScheduleRequest request);
+
+    @POST("getTermWiseDetails.php")
+    Call<TermWiseDetailResponse> getTermWiseDetails(@Body FeesDetailScheduleRequest request);
+
+    @POST("getFeeDetailsByScheduleAndClass.php")
+    Call<FeeDetailsByScheduleAndClassResponse> getFeeDetailsByScheduleAndClass(@Body FeeDetailsByScheduleAndClassRequest request);
+
+    @POST("getStudentFeesCollections.php")
+    Call<FeeDetailsByScheduleAndClassResponse> getStudentFeesCollections(@Body StudentFeesCollectionsRequest request);
 }
