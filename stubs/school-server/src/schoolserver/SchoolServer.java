@@ -28,8 +28,8 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the school server that the app calls (R.string.base_url): a small HTTP server that
- * answers each endpoint from seed.json and keeps what the app writes, in memory. Image paths in the
- * data ("images/...") are served from images/ and sent to the app as full URLs.
+ * answers each endpoint from seed.json and keeps what the app writes, in memory. Image and file paths
+ * in the data ("images/...", "files/...") are sent to the app as full URLs; images/ are served.
  */
 public class SchoolServer {
 
@@ -50,6 +50,7 @@ public class SchoolServer {
         Visitors.register(this);
         Fees.register(this);
         Fees.registerReport(this);
+        OnlineClasses.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -149,7 +150,7 @@ public class SchoolServer {
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, withUrls(a.get(i)));
-        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("images/")) {
+        } else if (e.isJsonPrimitive() && (e.getAsString().startsWith("images/") || e.getAsString().startsWith("files/"))) {
             return new JsonPrimitive("http://localhost:" + port + "/" + e.getAsString());
         }
         return e;

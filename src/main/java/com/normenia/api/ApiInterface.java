@@ -1,26 +1,41 @@
 package com.normenia.api;
 
 import com.normenia.api.request.AllPaymentScheduleRequest;
+import com.normenia.api.request.AllowRetryTestRequest;
 import com.normenia.api.request.AppVersionRequest;
 import com.normenia.api.request.CounterListRequest;
 import com.normenia.api.request.FeeDetailsByScheduleAndClassRequest;
 import com.normenia.api.request.FeesDetailScheduleRequest;
+import com.normenia.api.request.GetAbsenteesRequest;
+import com.normenia.api.request.GetMcqStudentListRequest;
 import com.normenia.api.request.GetModulesRequest;
+import com.normenia.api.request.GetOptionWiseStudentListRequest;
+import com.normenia.api.request.GetSubmitttedStudentListRequest;
 import com.normenia.api.request.ListAllTeachersRequest;
 import com.normenia.api.request.ListAllTeachersSubAdminRequest;
 import com.normenia.api.request.ListStudentsRequest;
+import com.normenia.api.request.OnlineTestAbsenteesListRequest;
 import com.normenia.api.request.StaffDashboardRequest;
 import com.normenia.api.request.StudentFeesCollectionsRequest;
+import com.normenia.api.request.ZoomStudentListRequest;
+import com.normenia.api.response.AllowRetryTestResponse;
 import com.normenia.api.response.AppVersionResponse;
 import com.normenia.api.response.CounterListResponse;
 import com.normenia.api.response.FeeDetailsByScheduleAndClassResponse;
 import com.normenia.api.response.FeesDetailScheduleResponse;
 import com.normenia.api.response.GenericResponse;
+import com.normenia.api.response.GetClassTaskResponse;
+import com.normenia.api.response.GetOnlineVideosResponse;
+import com.normenia.api.response.GetOptionWiseStudentListResponse;
+import com.normenia.api.response.GetSubmitttedStudentListResponse;
 import com.normenia.api.response.InitializePaymentResponse;
 import com.normenia.api.response.ListAllTeachersResponse;
 import com.normenia.api.response.ListStudentsResponse;
 import com.normenia.api.response.ModulesResponse;
+import com.normenia.api.response.OnlineTestAbsenteesListResponse;
 import com.normenia.api.response.TermWiseDetailResponse;
+import com.normenia.api.response.ViewAttachmentResponse;
+import com.normenia.api.response.ZoomStudentListResponse;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetDashboardResponse;
 import com.normenia.data.PaymentScheduleDetailsResponse;
@@ -103,4 +118,58 @@ public interface ApiInterface {
 
     @POST("getStudentFeesCollections.php")
     Call<FeeDetailsByScheduleAndClassResponse> getStudentFeesCollections(@Body StudentFeesCollectionsRequest request);
+
+    @POST("getSubmittedList.php")
+    Call<GetSubmitttedStudentListResponse> getSubmittedList(@Body GetSubmitttedStudentListRequest request);
+
+    @POST("getMcqSubmittedList.php")
+    Call<GetSubmitttedStudentListResponse> getMcqSubmittedList(@Body GetMcqStudentListRequest request);
+
+    @POST("getAbsenteesViewList.php")
+    Call<GetSubmitttedStudentListResponse> getAbsenteesViewList(@Body GetAbsenteesRequest request);
+
+    @POST("getZoomStudentList.php")
+    Call<ZoomStudentListResponse> GetListOfStudents(@Body ZoomStudentListRequest request);
+
+    @POST("getOptionWiseStudents.php")
+    Call<GetOptionWiseStudentListResponse> GetOPtionWiseStudents(@Body GetOptionWiseStudentListRequest request);
+
+    @POST("getTestAttendees.php")
+    Call<OnlineTestAbsenteesListResponse> GetAttendeesStudentList(@Body OnlineTestAbsenteesListRequest request);
+
+    @POST("allowRetryTest.php")
+    Call<AllowRetryTestResponse> ALLOW_RETRY_TEST_RESPONSE_CALL(@Body AllowRetryTestRequest request);
+
+    @FormUrlEncoded
+    @POST("getOnlineVideos.php")
+    Call<GetOnlineVideosResponse> getOnlineVideos(@Field("user_id") String userId, @Field("login_type") String loginType, @Field("section_id") String sectionId);
+
+    @FormUrlEncoded
+    @POST("likeVideo.php")
+    Call<GetOnlineVideosResponse> likeVideo(@Field("video_id") String videoId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("putVideoView.php")
+    Call<GenericResponse> putVideoView(@Field("video_id") String videoId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("setVideoActive.php")
+    Call<GenericResponse> setVideoActive(@Field("video_id") String videoId, @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("joinMeeting.php")
+    Call<GenericResponse> joinMeeting(@Field("video_id") String videoId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("getClassTask.php")
+    Call<GetClassTaskResponse> getClassTask(@Field("video_id") String videoId);
+
+    @FormUrlEncoded
+    @POST("getAttachments.php")
+    Call<ViewAttachmentResponse> getAttachments(@Field("video_id") String videoId, @Field("ans_id") String ansId);
+
+    @FormUrlEncoded
+    @POST("downloadAttachment.php")
+    Call<GenericResponse> downloadAttachment(@Field("attach_id") String attachId, @Field("user_id") String userId, @Field("login_type") String loginType,
+                                             @Field("ans_id") String ansId, @Field("assignment_id") String assignmentId, @Field("is_download") String isDownload);
 }

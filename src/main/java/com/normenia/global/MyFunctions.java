@@ -1,6 +1,7 @@
 package com.normenia.global;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Window;
@@ -20,16 +22,22 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.davinder.bdpssamanafs.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.normenia.api.ApiInterface;
+import com.normenia.api.response.GenericResponse;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
@@ -126,17 +134,28 @@ public class MyFunctions {
         return info != null && info.isConnected();
     }
 
+    /** The school's colour saved under the key, or the app's own. */
+    private static int savedColor(Activity activity, String key, int appColor) {
+        String color = getSharedPrefs(activity, key, "");
+        return color.isEmpty() ? ContextCompat.getColor(activity, appColor) : Color.parseColor(color);
+    }
+
     /** Colours the status bar with the school's saved colour, or the app's own. */
     public static void statusbarColorOnly(Window window, Activity activity) {
-        String color = getSharedPrefs(activity, "statusbar_color", "");
-        window.setStatusBarColor(color.isEmpty() ? ContextCompat.getColor(activity, R.color.colorPrimaryDark) : Color.parseColor(color));
+        window.setStatusBarColor(savedColor(activity, "statusbar_color", R.color.colorPrimaryDark));
     }
 
     /** Colours the status bar and the toolbar with the school's saved colours, or the app's own. */
     public static void statusbarToolbarColor(Window window, Toolbar toolbar, Activity activity) {
         statusbarColorOnly(window, activity);
-        String color = getSharedPrefs(activity, "actionbar_color", "");
-        toolbar.setBackgroundColor(color.isEmpty() ? ContextCompat.getColor(activity, R.color.colorPrimary) : Color.parseColor(color));
+        toolbar.setBackgroundColor(savedColor(activity, "actionbar_color", R.color.colorPrimary));
+    }
+
+    /** Colours the status bar, the toolbar and its collapsing bar with the school's saved colours. */
+    public static void statusbarColor(Window window, CollapsingToolbarLayout collapsingToolbar, Toolbar toolbar, AppBarLayout appBar, Activity activity) {
+        statusbarToolbarColor(window, toolbar, activity);
+        collapsingToolbar.setContentScrimColor(savedColor(activity, "actionbar_color", R.color.colorPrimary));
+        appBar.setBackgroundColor(savedColor(activity, "actionbar_color", R.color.colorPrimary));
     }
 
     /** The amount with Indian digit grouping, such as 12,34,567.5. */
@@ -153,6 +172,61 @@ public class MyFunctions {
 
     public static String IndianNumberFormat(int amount) {
         return IndianNumberFormat(String.valueOf(amount));
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as "05 Mar 2024, 10:30 AM"; text that is no such date is kept. */
+    public static String NewdateFormatterConvert(String date) {
+        return convertDate(date, "dd MMM yyyy, hh:mm a");
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as "05 Mar 2024"; text that is no such date is kept. */
+    public static String dateFormatterConvert(String date) {
+        return convertDate(date, "dd MMM yyyy");
+    }
+
+    private static String convertDate(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
+    }
+
+    /** The video id of a youtube.com link (watch?v=, embed/ or v/), or null. */
+    public static String getYouTubeVideoId(String url) {
+        Matcher matcher = Pattern.compile("(?:[?&]v=|/embed/|/v/)([\\w-]{11})").matcher(url);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /** The video id of a youtu.be link, or null. */
+    public static String extractYouTubeId(String url) {
+        Matcher matcher = Pattern.compile("youtu\\.be/([\\w-]{11})").matcher(url);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /** Hands the file to Android's download manager. */
+    public void downloadFile(Context context, String url) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(url).getLastPathSegment());
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        toastShort(context, "Downloading " + Uri.parse(url).getLastPathSegment());
+    }
+
+    /** Records the download of an attachment on the server, then downloads it. */
+    public void downloadOnlineAttachmentFile(Context context, String url, String attachId, String userId, String loginType,
+                                             String ansId, String assignmentId, String isDownload) {
+        getApi(context).downloadAttachment(attachId, userId, loginType, ansId, assignmentId, isDownload).enqueue(new retrofit2.Callback<GenericResponse>() {
+            @Override
+            public void onResponse(retrofit2.Call<GenericResponse> call, retrofit2.Response<GenericResponse> response) {
+                downloadFile(context, url);
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<GenericResponse> call, Throwable t) {
+                toastShort(context, t.getMessage());
+            }
+        });
     }
 
     public static String getCurrentDateTime() {

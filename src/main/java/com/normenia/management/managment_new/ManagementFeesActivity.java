@@ -25,6 +25,7 @@ import com.normenia.global.AppController;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.MyFunctions;
+import com.normenia.global.Reply;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,11 +35,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * The staff's fee collection report: a schedule's totals, at all counters or one, each student's
  * split-up for a class, and the collections of a day.
@@ -66,9 +62,9 @@ public class ManagementFeesActivity extends BaseActivity {
         dateET.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
         findViewById(R.id.collections_BTN).setOnClickListener(v -> showCollections());
 
-        MyFunctions.getApi(this).getAllPaymentSchedules(new AllPaymentScheduleRequest(this)).enqueue(new Reply<PaymentScheduleResponse>() {
+        MyFunctions.getApi(this).getAllPaymentSchedules(new AllPaymentScheduleRequest(this)).enqueue(new Reply<PaymentScheduleResponse>(this) {
             @Override
-            void onReply(PaymentScheduleResponse body) {
+            public void onReply(PaymentScheduleResponse body) {
                 if (!body.isSuccess()) {
                     MyFunctions.toastShort(ManagementFeesActivity.this, body.getMessage());
                     return;
@@ -79,9 +75,9 @@ public class ManagementFeesActivity extends BaseActivity {
                 fill(scheduleSP, titles, () -> showTotals());
             }
         });
-        MyFunctions.getApi(this).getCounterList(new CounterListRequest(this)).enqueue(new Reply<CounterListResponse>() {
+        MyFunctions.getApi(this).getCounterList(new CounterListRequest(this)).enqueue(new Reply<CounterListResponse>(this) {
             @Override
-            void onReply(CounterListResponse body) {
+            public void onReply(CounterListResponse body) {
                 counters = body.isSuccess() ? body.getParameters() : counters;
                 List<String> names = new ArrayList<>();
                 names.add("All counters");
@@ -104,21 +100,6 @@ public class ManagementFeesActivity extends BaseActivity {
             fill(classSP, names, () -> showClass());
         }, error -> MyFunctions.toastShort(this, "Could't Contact the Sever"));
         AppController.getInstance().addToRequestQueue(request);
-    }
-
-    /** A Retrofit callback that hands on the body, and shows the failure. */
-    abstract class Reply<T> implements Callback<T> {
-        abstract void onReply(T body);
-
-        @Override
-        public void onResponse(Call<T> call, Response<T> response) {
-            if (response.body() != null) onReply(response.body());
-        }
-
-        @Override
-        public void onFailure(Call<T> call, Throwable t) {
-            MyFunctions.toastShort(ManagementFeesActivity.this, t.getMessage());
-        }
     }
 
     private void fill(Spinner spinner, List<String> items, Runnable onSelected) {
@@ -149,9 +130,9 @@ public class ManagementFeesActivity extends BaseActivity {
         if (schedules.isEmpty() || scheduleSP.getSelectedItemPosition() < 0) return;
         FeesDetailScheduleRequest request = new FeesDetailScheduleRequest(this, scheduleId(), counter());
         if ("TERM_WISE".equalsIgnoreCase(schedules.get(scheduleSP.getSelectedItemPosition()).getApp_fee_view())) {
-            MyFunctions.getApi(this).getTermWiseDetails(request).enqueue(new Reply<TermWiseDetailResponse>() {
+            MyFunctions.getApi(this).getTermWiseDetails(request).enqueue(new Reply<TermWiseDetailResponse>(this) {
                 @Override
-                void onReply(TermWiseDetailResponse body) {
+                public void onReply(TermWiseDetailResponse body) {
                     TermWiseDetailResponse.ParametersBean t = body.getParameters();
                     if (t != null) showTotals("Term-wise totals", t.getTot_allocated(), t.getTot_receivable(), t.getTot_collected(), t.getTot_pending(),
                             t.getTot_fine_collected(), t.getTot_concession(), t.getTot_insta_waiver(), t.getTot_insta_charge(),
@@ -159,9 +140,9 @@ public class ManagementFeesActivity extends BaseActivity {
                 }
             });
         } else {
-            MyFunctions.getApi(this).getFeesDetailSchedule(request).enqueue(new Reply<FeesDetailScheduleResponse>() {
+            MyFunctions.getApi(this).getFeesDetailSchedule(request).enqueue(new Reply<FeesDetailScheduleResponse>(this) {
                 @Override
-                void onReply(FeesDetailScheduleResponse body) {
+                public void onReply(FeesDetailScheduleResponse body) {
                     FeesDetailScheduleResponse.ParametersBean t = body.getParameters();
                     if (t != null) showTotals("Totals", t.getTot_allocated(), t.getTot_receivable(), t.getTot_collected(), t.getTot_pending(),
                             t.getTot_fine_collected(), t.getTot_concession(), t.getTot_insta_waiver(), t.getTot_insta_charge(),
@@ -187,9 +168,9 @@ public class ManagementFeesActivity extends BaseActivity {
     private void showClass() {
         if (schedules.isEmpty() || classSP.getSelectedItemPosition() < 0) return;
         MyFunctions.getApi(this).getFeeDetailsByScheduleAndClass(new FeeDetailsByScheduleAndClassRequest(this, scheduleId(),
-                classIds.get(classSP.getSelectedItemPosition()))).enqueue(new Reply<FeeDetailsByScheduleAndClassResponse>() {
+                classIds.get(classSP.getSelectedItemPosition()))).enqueue(new Reply<FeeDetailsByScheduleAndClassResponse>(this) {
             @Override
-            void onReply(FeeDetailsByScheduleAndClassResponse body) {
+            public void onReply(FeeDetailsByScheduleAndClassResponse body) {
                 List<String> rows = new ArrayList<>();
                 if (body.getParameters() != null) {
                     FeeDetailsByScheduleAndClassResponse.ParametersBean t = body.getParameters();
@@ -209,9 +190,9 @@ public class ManagementFeesActivity extends BaseActivity {
     private void showCollections() {
         String date = dateET.getText().toString();
         StudentFeesCollectionsRequest request = counter() > 0 ? new StudentFeesCollectionsRequest(this, date, counter()) : new StudentFeesCollectionsRequest(this, date);
-        MyFunctions.getApi(this).getStudentFeesCollections(request).enqueue(new Reply<FeeDetailsByScheduleAndClassResponse>() {
+        MyFunctions.getApi(this).getStudentFeesCollections(request).enqueue(new Reply<FeeDetailsByScheduleAndClassResponse>(this) {
             @Override
-            void onReply(FeeDetailsByScheduleAndClassResponse body) {
+            public void onReply(FeeDetailsByScheduleAndClassResponse body) {
                 List<String> rows = new ArrayList<>();
                 if (body.getParameters() != null) {
                     FeeDetailsByScheduleAndClassResponse.ParametersBean t = body.getParameters();
