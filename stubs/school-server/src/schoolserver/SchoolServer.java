@@ -51,6 +51,7 @@ public class SchoolServer {
         Fees.register(this);
         Fees.registerReport(this);
         OnlineClasses.register(this);
+        Attendance.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -30,14 +30,19 @@ import com.normenia.api.response.GetOptionWiseStudentListResponse;
 import com.normenia.api.response.GetSubmitttedStudentListResponse;
 import com.normenia.api.response.InitializePaymentResponse;
 import com.normenia.api.response.ListAllTeachersResponse;
+import com.normenia.api.response.ListResponse;
 import com.normenia.api.response.ListStudentsResponse;
+import com.normenia.api.response.MarkAttendenceRequest;
 import com.normenia.api.response.ModulesResponse;
+import com.normenia.api.response.StaffViewStudentAttendenceResponse;
 import com.normenia.api.response.OnlineTestAbsenteesListResponse;
 import com.normenia.api.response.TermWiseDetailResponse;
 import com.normenia.api.response.ViewAttachmentResponse;
 import com.normenia.api.response.ZoomStudentListResponse;
+import com.normenia.data.AttendanceDay;
 import com.normenia.data.BannerImagesResponse;
 import com.normenia.data.GetDashboardResponse;
+import com.normenia.data.LeaveObj;
 import com.normenia.data.PaymentScheduleDetailsResponse;
 import com.normenia.data.PaymentScheduleResponse;
 
@@ -172,4 +177,20 @@ public interface ApiInterface {
     @POST("downloadAttachment.php")
     Call<GenericResponse> downloadAttachment(@Field("attach_id") String attachId, @Field("user_id") String userId, @Field("login_type") String loginType,
                                              @Field("ans_id") String ansId, @Field("assignment_id") String assignmentId, @Field("is_download") String isDownload);
+
+    @FormUrlEncoded
+    @POST("getLeaveApplications.php")
+    Call<ListResponse<LeaveObj>> getLeaveApplications(@Field("staff_id") String staffId);
+
+    @FormUrlEncoded
+    @POST("getStudentsAttendance.php")
+    Call<StaffViewStudentAttendenceResponse> getStudentsAttendance(@Field("section_id") String sectionId, @Field("subject_id") String subjectId,
+                                                                   @Field("date") String date);
+
+    @POST("markAttendance.php")
+    Call<GenericResponse> markAttendance(@Body MarkAttendenceRequest request);
+
+    @FormUrlEncoded
+    @POST("getStudentAttendance.php")
+    Call<ListResponse<AttendanceDay>> getStudentAttendance(@Field("student_id") String studentId);
 }

@@ -184,9 +184,18 @@ public class MyFunctions {
         return convertDate(date, "dd MMM yyyy");
     }
 
+    /** "yyyy-MM-dd" as "05 Mar 2024"; text that is no such date is kept. */
+    public static String myDateMonthFormatter(String date) {
+        return convertDate(date, "yyyy-MM-dd", "dd MMM yyyy");
+    }
+
     private static String convertDate(String date, String pattern) {
+        return convertDate(date, "yyyy-MM-dd HH:mm:ss", pattern);
+    }
+
+    private static String convertDate(String date, String from, String pattern) {
         try {
-            return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date));
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new SimpleDateFormat(from, Locale.ENGLISH).parse(date));
         } catch (ParseException | NullPointerException e) {
             return date;
         }
