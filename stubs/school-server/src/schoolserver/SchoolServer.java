@@ -52,6 +52,7 @@ public class SchoolServer {
         Fees.registerReport(this);
         OnlineClasses.register(this);
         Attendance.register(this);
+        Modules.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -48,7 +48,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.attachment_pop_up_adapter, container,
                 false);
         // Locate the ImageView in the page layout
-        ImageView img_view = (ImageView) itemView.findViewById(com.payu.payuui.R.id_2.imageView);
+        ImageView img_view = (ImageView) itemView.findViewById(com.payu.payuui.R.id.imageView);
         String image_url = arrayImageList.get(position);
         if (image_url != null) {
             Glide.with(activity).load(image_url).into(img_view);

@@ -20,6 +20,8 @@ import com.normenia.api.request.StudentFeesCollectionsRequest;
 import com.normenia.api.request.ZoomStudentListRequest;
 import com.normenia.api.response.AllowRetryTestResponse;
 import com.normenia.api.response.AppVersionResponse;
+import com.normenia.api.response.BadgesResponse;
+import com.normenia.api.response.BusDetailsResponse;
 import com.normenia.api.response.CounterListResponse;
 import com.normenia.api.response.FeeDetailsByScheduleAndClassResponse;
 import com.normenia.api.response.FeesDetailScheduleResponse;
@@ -41,7 +43,9 @@ import com.normenia.api.response.ViewAttachmentResponse;
 import com.normenia.api.response.ZoomStudentListResponse;
 import com.normenia.data.AttendanceDay;
 import com.normenia.data.BannerImagesResponse;
+import com.normenia.data.CalenderEventsData;
 import com.normenia.data.GetDashboardResponse;
+import com.normenia.data.InboxData;
 import com.normenia.data.LeaveObj;
 import com.normenia.data.PaymentScheduleDetailsResponse;
 import com.normenia.data.PaymentScheduleResponse;
@@ -193,4 +197,23 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("getStudentAttendance.php")
     Call<ListResponse<AttendanceDay>> getStudentAttendance(@Field("student_id") String studentId);
+
+    @FormUrlEncoded
+    @POST("getClassProgress.php")
+    Call<ListResponse<InboxData>> getClassProgress(@Field("staff_id") String staffId);
+
+    @FormUrlEncoded
+    @POST("getBusDetails.php")
+    Call<BusDetailsResponse> getBusDetails(@Field("student_id") String studentId);
+
+    @FormUrlEncoded
+    @POST("getBusMessages.php")
+    Call<ListResponse<InboxData>> getBusMessages(@Field("student_id") String studentId);
+
+    @GET("getCalendarEvents.php")
+    Call<ListResponse<CalenderEventsData>> getCalendarEvents();
+
+    @FormUrlEncoded
+    @POST("getBadges.php")
+    Call<BadgesResponse> getBadges(@Field("student_id") String studentId);
 }

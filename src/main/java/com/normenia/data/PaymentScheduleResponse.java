@@ -1,25 +1,9 @@
 package com.normenia.data;
 
-import java.util.List;
+import com.normenia.api.response.ListResponse;
 
 /** A student's fee payment schedules. */
-public class PaymentScheduleResponse {
-
-    private boolean success;
-    private String message;
-    private List<ParametersEntity> parameters;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ParametersEntity> getParameters() {
-        return parameters;
-    }
+public class PaymentScheduleResponse extends ListResponse<PaymentScheduleResponse.ParametersEntity> {
 
     public static class ParametersEntity {
         private int feesPaymentScheduleId;

@@ -1,4 +1,4 @@
 package com.normenia.api.response;
 
-public class AllowRetryTestResponse extends ListResponse<Object> {
+public class AllowRetryTestResponse extends ParametersResponse<Object> {
 }

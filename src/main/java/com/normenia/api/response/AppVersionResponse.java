@@ -1,17 +1,6 @@
 package com.normenia.api.response;
 
-public class AppVersionResponse {
-
-    private boolean success;
-    private ParametersEntity parameters;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public ParametersEntity getParameters() {
-        return parameters;
-    }
+public class AppVersionResponse extends ParametersResponse<AppVersionResponse.ParametersEntity> {
 
     public static class ParametersEntity {
         private String latest_version;

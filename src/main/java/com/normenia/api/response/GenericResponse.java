@@ -1,15 +1,5 @@
 package com.normenia.api.response;
 
-public class GenericResponse {
-
-    private boolean success;
-    private String message;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+/** A reply that says only whether it worked, and why. */
+public class GenericResponse extends ParametersResponse<Object> {
 }

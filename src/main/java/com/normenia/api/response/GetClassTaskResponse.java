@@ -3,23 +3,7 @@ package com.normenia.api.response;
 import java.util.List;
 
 /** A post's multiple-choice task: each option with how many answered it. */
-public class GetClassTaskResponse {
-
-    private boolean success;
-    private String message;
-    private Parameters parameters;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Parameters getParameters() {
-        return parameters;
-    }
+public class GetClassTaskResponse extends ParametersResponse<GetClassTaskResponse.Parameters> {
 
     public static class Parameters {
         private int assignment_id;

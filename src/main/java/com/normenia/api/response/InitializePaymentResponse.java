@@ -1,23 +1,7 @@
 package com.normenia.api.response;
 
 /** A pending fee transaction, with the payer's details for the payment screen. */
-public class InitializePaymentResponse {
-
-    private boolean success;
-    private String message;
-    private ParametersEntity parameters;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public ParametersEntity getParameters() {
-        return parameters;
-    }
+public class InitializePaymentResponse extends ParametersResponse<InitializePaymentResponse.ParametersEntity> {
 
     public static class ParametersEntity {
         private String transactionId, firstName, admission_number, date_of_birth, standard_description,

@@ -1,24 +1,6 @@
 package com.normenia.api.response;
 
-import java.util.List;
-
-public class ListAllTeachersResponse {
-
-    private boolean success;
-    private String message;
-    private List<ParametersBean> parameters;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ParametersBean> getParameters() {
-        return parameters;
-    }
+public class ListAllTeachersResponse extends ListResponse<ListAllTeachersResponse.ParametersBean> {
 
     public static class ParametersBean {
         private String first_name;

@@ -2,26 +2,8 @@ package com.normenia.api.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /** The modules that the school has switched off for this user type. */
-public class ModulesResponse {
-
-    private boolean success;
-    private String message;
-    private List<ParametersEntity> parameters;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ParametersEntity> getParameters() {
-        return parameters;
-    }
+public class ModulesResponse extends ListResponse<ModulesResponse.ParametersEntity> {
 
     public static class ParametersEntity {
         @SerializedName("module_id")

@@ -38,8 +38,7 @@ public class ClassProgressAdapter extends RecyclerView.Adapter<ClassProgressAdap
 
     @Override
     public int getItemCount() {
-        // Always zero, so no rows are ever bound whatever the lists hold.
-        return 0;
+        return arrayList1.size();
     }
     class ProgressViewholder extends RecyclerView.ViewHolder {
         TextView txt_data,txt_date;
