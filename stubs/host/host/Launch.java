@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: mvn -q test -Dtest=Launch [-Dlogin=TYPE] [-Dactivity=CLASS] [-Dextras=key=value,...]
+ * (a value with ";" in it is a list of strings)
  * Starts the launcher activity (or the given one) as the seed's user of that login type (default
  * 4, a student), waits for the server's replies, prints the screen's texts and saves a screenshot.
  */
@@ -28,7 +29,13 @@ public class Launch {
             intent.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("activity"));
         }
         for (String extra : System.getProperty("extras", "").split(",")) {
-            if (extra.contains("=")) intent.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
+            if (!extra.contains("=")) continue;
+            String key = extra.split("=", 2)[0], value = extra.split("=", 2)[1];
+            if (value.contains(";")) {
+                intent.putStringArrayListExtra(key, new java.util.ArrayList<>(java.util.Arrays.asList(value.split(";"))));
+            } else {
+                intent.putExtra(key, value);
+            }
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -12,15 +12,11 @@ import com.davinder.bdpssamanafs.R;
 import com.normenia.data.PaymentScheduleResponse;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.MyFunctions;
+import com.normenia.global.Reply;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * The student's fee payment schedules; a tap opens the schedule's details.
  */
@@ -32,11 +28,9 @@ public class FeesListActivity extends BaseActivity {
         setContentView(R.layout.activity_fees_list);
         final ListView schedulesLV = findViewById(R.id.schedules_LV);
         final String studentId = MyFunctions.getSharedPrefs(this, "from_user_id", "");
-        MyFunctions.getApi(this).getPaymentSchedules(studentId).enqueue(new Callback<PaymentScheduleResponse>() {
+        MyFunctions.getApi(this).getPaymentSchedules(studentId).enqueue(new Reply<PaymentScheduleResponse>(this) {
             @Override
-            public void onResponse(Call<PaymentScheduleResponse> call, Response<PaymentScheduleResponse> response) {
-                PaymentScheduleResponse body = response.body();
-                if (body == null) return;
+            public void onReply(PaymentScheduleResponse body) {
                 if (!body.isSuccess()) {
                     MyFunctions.toastShort(FeesListActivity.this, body.getMessage());
                     return;
@@ -57,11 +51,6 @@ public class FeesListActivity extends BaseActivity {
                     EventBus.getDefault().postSticky(schedules.get(position));
                     startActivity(new Intent(FeesListActivity.this, FeesDetailsActivity.class).putExtra("id_student", studentId));
                 });
-            }
-
-            @Override
-            public void onFailure(Call<PaymentScheduleResponse> call, Throwable t) {
-                MyFunctions.toastShort(FeesListActivity.this, t.getMessage());
             }
         });
     }
