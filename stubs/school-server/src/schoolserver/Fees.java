@@ -34,10 +34,7 @@ class Fees {
             for (JsonElement e : s.list("fee_schedules")) {
                 JsonObject schedule = e.getAsJsonObject();
                 JsonObject f = figures(s, str(p, "student_id"), schedule, null);
-                JsonObject row = new JsonObject();
-                row.add("feesPaymentScheduleId", schedule.get("schedule_id"));
-                row.add("paymentScheduleTitle", schedule.get("title"));
-                row.addProperty("date", date(schedule, "from_day") + " - " + date(schedule, "to_day"));
+                JsonObject row = schedule(schedule);
                 for (String key : new String[]{"status", "app_fee_view", "term_ids", "unpaid_term_ids"}) row.add(key, f.get(key));
                 row.addProperty("amount", f.get("final_payable").getAsString());
                 row.addProperty("fine", f.get("fine").getAsString());
@@ -105,12 +102,7 @@ class Fees {
             if (user == null || "4".equals(str(user, "login_type"))) return fail("The fee report is for staff");
             JsonArray schedules = new JsonArray();
             for (JsonElement e : s.list("fee_schedules")) {
-                JsonObject schedule = e.getAsJsonObject(), row = new JsonObject();
-                row.add("feesPaymentScheduleId", schedule.get("schedule_id"));
-                row.add("paymentScheduleTitle", schedule.get("title"));
-                row.addProperty("date", date(schedule, "from_day") + " - " + date(schedule, "to_day"));
-                row.add("app_fee_view", schedule.get("app_fee_view"));
-                schedules.add(row);
+                schedules.add(schedule(e.getAsJsonObject()));
             }
             return s.okOrFail(schedules, "No fee schedules");
         });
@@ -311,6 +303,16 @@ class Fees {
         double paid = 0;
         for (JsonElement e : s.list("fee_payments")) if (payments.test(e.getAsJsonObject())) paid += e.getAsJsonObject().get("amount").getAsDouble();
         return paid;
+    }
+
+    /** A schedule as the app lists it: id, title, dates and view. */
+    private static JsonObject schedule(JsonObject schedule) {
+        JsonObject row = new JsonObject();
+        row.add("feesPaymentScheduleId", schedule.get("schedule_id"));
+        row.add("paymentScheduleTitle", schedule.get("title"));
+        row.addProperty("date", date(schedule, "from_day") + " - " + date(schedule, "to_day"));
+        row.add("app_fee_view", schedule.get("app_fee_view"));
+        return row;
     }
 
     static String date(JsonObject schedule, String day) {
