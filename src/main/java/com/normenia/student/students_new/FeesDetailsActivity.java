@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -191,7 +192,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
             }
         });
-        feesPaymentSchedule = EventBus.getDefault().removeStickyEvent(PaymentScheduleResponse.ParametersEntity.class);
+        feesPaymentSchedule = EventBus.getDefault().getStickyEvent(PaymentScheduleResponse.ParametersEntity.class);
         feesPaymentId = feesPaymentSchedule.getFeesPaymentScheduleId();
             unpaid_term_ids = feesPaymentSchedule.getUnpaid_term_ids();
             paymentStatus = feesPaymentSchedule.getStatus();
@@ -297,6 +298,9 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                         parametersEntity = response.body();
                         if (parametersEntity.getSuccess()) {
                          if(parametersEntity.getParameters()!=null) {
+                             parameters.clear();
+                             totalAmount = 0;
+                             totalPayment = 0f;
                              parameters.add(parametersEntity.getParameters());
 
                              paymentStatus = parametersEntity.getParameters().getStatus();
@@ -382,7 +386,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 public void onFailure(Call<PaymentScheduleDetailsResponse> call, Throwable t) {
                     loading.setVisibility(View.GONE);
                     t.printStackTrace();
-                    Log.d("onFailure", t.getMessage());
+                    Log.d("onFailure", "" + t.getMessage());
                     MyFunctions.toastShort(FeesDetailsActivity.this, t.getMessage());
                 }
             });
@@ -427,7 +431,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             }
             public void onFailure(Call<InitializePaymentResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.d("ggg", t.getMessage());
+                Log.d("ggg", "" + t.getMessage());
                 MyFunctions.toastShort(FeesDetailsActivity.this, t.getMessage());
             }
         });
@@ -522,7 +526,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     protected String concatParams(String key, String value) {
-        return key + "=" + value + "&";
+        return key + "=" + Uri.encode(value) + "&";
     }
 
     class GetHashesFromServerTask extends AsyncTask<String, String, PayuHashes> {
@@ -618,7 +622,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
                 Log.d("Error", "doInBackground: excep:" + e.getMessage());
             }
-            return payuHashes;
+            return null;
         }
 
         @Override
@@ -626,7 +630,9 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             super.onPostExecute(payuHashes);
             dialog.dismiss();
             Log.d("onPostExecute", new Gson().toJson(payuHashes));
-            launchSdkUI(payuHashes);
+            if (payuHashes != null)
+                launchSdkUI(payuHashes);
+            else MyFunctions.toastShort(FeesDetailsActivity.this, "Couldn't prepare the payment");
         }
     }
 
@@ -678,7 +684,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
             } else
                 Toast.makeText(this, "Couldn't receive data", Toast.LENGTH_LONG).show();
-        } else if (resultCode == MPSDK_REQUEST_CODE) {
+        } else if (requestCode == MPSDK_REQUEST_CODE) {
                 if (data != null) {
                     String result = data.getStringExtra("status");
                     String[] key_array = data.getStringArrayExtra("responseKeyArray");
@@ -771,6 +777,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         loading.setVisibility(View.GONE);
+                        MyFunctions.toastShort(FeesDetailsActivity.this, "Your payment could not be recorded, please contact the school");
                     }
                 });
         jsonObjRequest.setShouldCache(false);

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.davinder.bdpssamanafs.R;
+import com.google.gson.JsonNull;
 import com.normenia.Tiles;
 import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
@@ -76,6 +77,10 @@ public class FeesDetailsActivityTest {
         assertEquals("Rs 16,750", details.finalPayTv.getText().toString());
         assertEquals("Rs 11,750", details.pendingAmountTv.getText().toString());
         assertEquals(View.VISIBLE, details.tvPay.getVisibility());
+        // made again, as after a rotation, with the schedule already handed over
+        details = Robolectric.buildActivity(FeesDetailsActivity.class, details.getIntent()).setup().get();
+        Host.settle();
+        assertEquals("Term 2 Fees", details.tvFeesName.getText().toString());
     }
 
     @Test
@@ -121,6 +126,14 @@ public class FeesDetailsActivityTest {
 
         pay(open(schedules(), 2));
         assertEquals("Paid", status(2));
+
+        details = open(schedules(), 3);
+        details.tvPay.performClick();
+        Host.settle();
+        server.put("transactions", JsonNull.INSTANCE);
+        details.onPaymentSuccess("pay_test_3");
+        Host.settle();
+        assertEquals("Your payment could not be recorded, please contact the school", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -64,8 +64,8 @@ public class StudentHomeFrag extends Fragment {
 
 
     /**
-     * Set on each onCreateView, so getInstance returns the most recently created view's fragment
-     * and null before the first one.
+     * Set on each onCreateView and cleared when that view is destroyed, so getInstance returns
+     * the fragment whose view is showing, or null.
      */
     private static StudentHomeFrag instance;
     @BindView(com.payu.payuui.R.id.loading)
@@ -114,8 +114,8 @@ public class StudentHomeFrag extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Features are added on every onActivityCreated, so a recreated view appends to the same
-        // list again.
+        // The list is filled afresh on every onActivityCreated, so a recreated view starts from
+        // all features again.
         populateFeaturesList();
         manager = new GridLayoutManager(getActivity(), no_of_columns);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -142,6 +142,7 @@ public class StudentHomeFrag extends Fragment {
                     // missing key throws JSONException and skips the rest of this branch.
                     JSONArray array = new JSONArray(MyFunctions.getSharedPrefs(getActivity(), "hidden_modules", "hidden_modules"));
                     hiddenModules = new ArrayList<>();
+                    OnlineClassName = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         ModulesResponse.ParametersEntity entity = new ModulesResponse.ParametersEntity();
@@ -150,6 +151,7 @@ public class StudentHomeFrag extends Fragment {
                         entity.setIsActive(Integer.valueOf(object.getString("is_active")));
                         entity.setModuleId(Integer.valueOf(object.getString("module_id")));
                         hiddenModules.add(entity);
+                        if (entity.getModuleName().equals("Online Class")) OnlineClassName.add(entity);
                     }
                     // A cached list that parses to nothing is treated like no cache and triggers a
                     // fresh fetch.
@@ -185,6 +187,7 @@ public class StudentHomeFrag extends Fragment {
 
 
     private void populateFeaturesList() {
+        listOfFeatures.clear();
         // Insertion order here is the order of the grid cells. The third argument is the display
         // name, which generateListOfShowableFeatures matches against hidden modules.
         listOfFeatures.add(new FeaturesData("#33ccff", "#00cc00", "objective test", R.drawable.online_newtest, R.drawable.icn_attendance_back, "#E91E63", OnlineTestActivity.class, "test"));
@@ -226,7 +229,8 @@ public class StudentHomeFrag extends Fragment {
             @Override
             public void onResponse(Call<ModulesResponse> call, Response<ModulesResponse> response) {
                 ModulesResponse modulesResponse = response.body();
-                if (modulesResponse != null) {
+                // Nothing is stored or shown once the fragment has left its activity.
+                if (modulesResponse != null && getActivity() != null) {
                     if (modulesResponse.isSuccess()) {
                         Log.d("response", new Gson().toJson(response.body()));
                         // The response replaces any list parsed from the cache.
@@ -305,7 +309,8 @@ public class StudentHomeFrag extends Fragment {
 
     /**
      * Fetches banner images and caches them under "slider_images". The adapter is rebuilt on both
-     * success and an unsuccessful reply, but not on a null body or a failure.
+     * success and an unsuccessful reply, but not on a null body, a failure or after the fragment
+     * has left its activity.
      */
     public void getSliderImages() {
         MyFunctions.getApi(getActivity()).getBannerImages().enqueue(new Callback<BannerImagesResponse>() {
@@ -313,7 +318,7 @@ public class StudentHomeFrag extends Fragment {
             public void onResponse(Call<BannerImagesResponse> call, Response<BannerImagesResponse> response) {
                 BannerImagesResponse bannerImagesResponse = response.body();
                 Log.d("onResponse", new Gson().toJson(bannerImagesResponse));
-                if ((bannerImagesResponse != null)) {
+                if ((bannerImagesResponse != null) && getActivity() != null) {
                     // An unsuccessful reply still shows the grid, using the previous sliderImages
                     // value.
                     if (bannerImagesResponse.getSuccess()) {
@@ -441,6 +446,6 @@ public class StudentHomeFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (instance == this) instance = null;
     }
 }

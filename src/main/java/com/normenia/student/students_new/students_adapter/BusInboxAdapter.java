@@ -74,58 +74,59 @@ public class BusInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // The map fragment is looked up by container id in the activity's fragment manager, so
-            // it is created once and later rebinds of the header skip the map setup.
+            // it is created once; one restored with a recreated activity gets its markers again.
             SupportMapFragment mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map_container);
             if (mapFragment == null) {
-                final SupportMapFragment fragment = SupportMapFragment.newInstance();
+                mapFragment = SupportMapFragment.newInstance();
                 // replace() with the same container id keeps at most one map fragment in the
                 // container.
-                fragmentManager.beginTransaction().replace(R.id.map_container, fragment).commit();
-                fragment.getMapAsync(new OnMapReadyCallback() {
-                    @Override
-                    public void onMapReady(GoogleMap googleMap) {
-                        // Records whether the bus marker set the camera, so the stop marker only
-                        // centres the map when no bus position was shown.
-                        boolean is_bus_location_enabled = false;
-                        // Coordinates arrive as strings; a parse failure is caught here so the
-                        // stop marker below is still attempted.
-                        try {
-                            if (bus_data != null) {
-                                if (bus_data.getTrackingDetails() != null) {
-                                    LatLng loc = new LatLng(Double.parseDouble(bus_data.getTrackingDetails().getLatitude()), Double.parseDouble(bus_data.getTrackingDetails().getLongitude()));
-                                    MarkerOptions markerOptions = new MarkerOptions().position(loc).title("Bus Location");
-                                    markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_bus));
-                                    googleMap.addMarker(markerOptions);
-                                    // Zoom level 12 is applied to whichever point ends up centring
-                                    // the camera.
-                                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 12));
-                                    is_bus_location_enabled = true;
-                                }
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        // Kept in its own try block so a bad stop coordinate cannot undo the bus
-                        // marker already added.
-                        try {
-                            if (bus_data != null) {
-                                if (bus_data.getBusStopDetails() != null) {
-                                    LatLng loc1 = new LatLng(Double.parseDouble(bus_data.getBusStopDetails().getLatitude()), Double.parseDouble(bus_data.getBusStopDetails().getLongitude()));
-                                    MarkerOptions markerOptions1 = new MarkerOptions().position(loc1).title(bus_data.getBusStopDetails().getStopName());
-                                    markerOptions1.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_student));
-                                    googleMap.addMarker(markerOptions1);
-
-                                    if (is_bus_location_enabled == false) {
-                                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc1, 12));
-                                    }
-                                }
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                fragmentManager.beginTransaction().replace(R.id.map_container, mapFragment).commit();
             }
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
+                @Override
+                public void onMapReady(GoogleMap googleMap) {
+                    googleMap.clear();
+                    // Records whether the bus marker set the camera, so the stop marker only
+                    // centres the map when no bus position was shown.
+                    boolean is_bus_location_enabled = false;
+                    // Coordinates arrive as strings; a parse failure is caught here so the
+                    // stop marker below is still attempted.
+                    try {
+                        if (bus_data != null) {
+                            if (bus_data.getTrackingDetails() != null) {
+                                LatLng loc = new LatLng(Double.parseDouble(bus_data.getTrackingDetails().getLatitude()), Double.parseDouble(bus_data.getTrackingDetails().getLongitude()));
+                                MarkerOptions markerOptions = new MarkerOptions().position(loc).title("Bus Location");
+                                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_bus));
+                                googleMap.addMarker(markerOptions);
+                                // Zoom level 12 is applied to whichever point ends up centring
+                                // the camera.
+                                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 12));
+                                is_bus_location_enabled = true;
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Kept in its own try block so a bad stop coordinate cannot undo the bus
+                    // marker already added.
+                    try {
+                        if (bus_data != null) {
+                            if (bus_data.getBusStopDetails() != null) {
+                                LatLng loc1 = new LatLng(Double.parseDouble(bus_data.getBusStopDetails().getLatitude()), Double.parseDouble(bus_data.getBusStopDetails().getLongitude()));
+                                MarkerOptions markerOptions1 = new MarkerOptions().position(loc1).title(bus_data.getBusStopDetails().getStopName());
+                                markerOptions1.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_student));
+                                googleMap.addMarker(markerOptions1);
+
+                                if (is_bus_location_enabled == false) {
+                                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc1, 12));
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
 
             header.rlBusDriver.setOnClickListener(new View.OnClickListener() {
                 @Override

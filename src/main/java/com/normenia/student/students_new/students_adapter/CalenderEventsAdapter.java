@@ -61,7 +61,7 @@ public class CalenderEventsAdapter extends RecyclerView.Adapter<CalenderEventsAd
             }
             holder.tvEvents.setText(calendardata.getEvent());
             // Logs each event name while binding.
-            Log.d("eventsName", calendardata.getEvent());
+            Log.d("eventsName", "" + calendardata.getEvent());
         }
     }
 

@@ -100,6 +100,7 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.dashboard = dashboard;
         this.hiddenModules = hiddenModules;
         this.onlineClassName = hiddenOnlineClass;
+        logintypes = MyFunctions.getSharedPrefs(context, "loginType", "4");
         // This is fixed once, when the adapter is built, as a yyyyMMdd key such as "20240315".
         // Flip type 222 uses it for the once-per-day flip, so an adapter kept past midnight still
         // uses the old day.
@@ -195,8 +196,8 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         @BindView(R.id.tvTopLeft2)
         TextView tvTopLeft2;
         /**
-         * file_maps is a field, so it keeps earlier entries across rebinds. Titles are used as
-         * keys, so two banners with the same title collapse into one slide.
+         * file_maps is a field, refilled on each bind. Titles are used as keys, so two banners
+         * with the same title collapse into one slide.
          */
         HashMap<String, String> file_maps = new HashMap<>();
 
@@ -224,8 +225,8 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public void bind() {
             // The result is written to the adapter-level logintypes field, which item click
-            // handlers and the Fees Details card also read. The header must therefore bind before
-            // those use it.
+            // handlers and the Fees Details card also read; the constructor sets it first, so
+            // items bound before the header read it too.
             logintypes = MyFunctions.getSharedPrefs(context, "loginType", "4");
 
 
@@ -435,13 +436,15 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
             //Slider
             if (sliderImages != null) {
                 try {
+                    file_maps.clear();
                     for (int i = 0; i < sliderImages.size(); i++) {
                         Log.d("bind", sliderImages.get(i).getBannerTitle() + sliderImages.get(i).getBannerImage());
                         file_maps.put(sliderImages.get(i).getBannerTitle(), sliderImages.get(i).getBannerImage());
                     }
 
-                    // Each bind adds slides again without removing the old ones, so rebinding the
-                    // header can show duplicate slides.
+                    // Each bind replaces the slides of the one before.
+                    if (mDemoSlider != null)
+                        mDemoSlider.removeAllSliders();
                     for (String name : file_maps.keySet()) {
                         TextSliderView textSliderView = new TextSliderView(context);
                         String description = name;
@@ -618,6 +621,8 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         private void setFlipLayoutData(FeaturesData data) {
 
             String moduleName = data.getName();
+            // The layout's size, as the holiday and calendar cards make it smaller.
+            tvCenter1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             // 111: notification-count card, 222: flips back once per day
             if (data.getFlip_type() == 111
                     && data.getNotification_count_lable() != null) {
@@ -830,8 +835,7 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
                     e.printStackTrace();
                 }
 
-                // Makes the text smaller to fit the label. The size stays on this recycled view,
-                // even when it is later bound to a different module.
+                // Makes the text smaller to fit the label; the next bind restores the size.
                 tvCenter1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvCenter1.setText("Upcoming Holiday");
                 try {

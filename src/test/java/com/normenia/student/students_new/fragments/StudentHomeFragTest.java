@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.davinder.bdpssamanafs.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.normenia.OnlineClassVideos.OnlineClassActivity;
 import com.normenia.SubjectiveTestScreens.OnlineNewSubjectiveScreens;
 import com.normenia.Tiles;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -79,16 +82,51 @@ public class StudentHomeFragTest {
         assertFalse(tiles.contains("Gallery"));
         assertTrue(tiles.contains("Library"));
         assertEquals("12,500", Tiles.text(Tiles.tile(dashboard, "Fees Details"), R.id.tvCenter2));
+        // scrolled back to the top, the header is bound again with the same two banners
+        slider = Tiles.row(dashboard, 0).findViewById(R.id.mDemoSlider);
+        assertEquals(2, slider.getPagerIndicator().getChildCount());
         assertTrue(MyFunctions.getSharedPrefs(app, "hidden_modules", "").contains("\"module_name\":\"Gallery\""));
         assertTrue(MyFunctions.getSharedPrefs(app, "slider_images", "").contains("Science Fair"));
     }
 
     @Test
-    public void laterStartsHideModulesFromTheCachedList() {
-        start();
+    public void laterStartsHideModulesAndTheOnlineClassCardFromTheCachedList() {
+        JsonObject onlineClass = server.get("modules").getAsJsonArray().get(3).getAsJsonObject();
+        onlineClass.addProperty("user_type_id", "4");
+        JsonArray modules = server.get("modules").getAsJsonArray();
+        modules.add(onlineClass);
+        server.put("modules", modules);
+        assertEquals(View.GONE, Tiles.row(start(), 0).findViewById(R.id.llMainCard).getVisibility());
         server.put("modules", new JsonArray());
-        List<String> tiles = Tiles.names(start());
-        assertFalse(tiles.contains("Gallery"));
+        Activity dashboard = start();
+        assertFalse(Tiles.names(dashboard).contains("Gallery"));
+        assertEquals(View.GONE, Tiles.row(dashboard, 0).findViewById(R.id.llMainCard).getVisibility());
+    }
+
+    @Test
+    public void modulesThatArriveAfterTheCachedBannersStillHideTheirTiles() {
+        start();
+        MyFunctions.setSharedPrefs(app, "hidden_modules", "[]");
+        server.put("students", new JsonArray());
+        JsonArray modules = server.get("modules").getAsJsonArray();
+        modules.get(0).getAsJsonObject().addProperty("module_name", "Attendance");
+        server.put("modules", modules);
+        Activity dashboard;
+        synchronized (server) { // the grid is laid out before the modules arrive
+            dashboard = Robolectric.buildActivity(NewDashboard.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Host.settle();
+        assertFalse(Tiles.names(dashboard).contains("Attendance"));
+    }
+
+    @Test
+    public void answersThatArriveAfterTheDashboardIsClosedAreDropped() {
+        synchronized (server) { // the school server answers once the dashboard is gone
+            Robolectric.buildActivity(NewDashboard.class).setup().pause().stop().destroy();
+        }
+        Host.settle();
+        assertEquals("", MyFunctions.getSharedPrefs(app, "slider_images", ""));
     }
 
     @Test
