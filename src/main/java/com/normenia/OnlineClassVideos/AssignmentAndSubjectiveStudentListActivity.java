@@ -156,6 +156,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetSubmitttedStudentListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
+                MyFunctions.toastShort(AssignmentAndSubjectiveStudentListActivity.this, "" + t.getMessage());
             }
         });
 
@@ -379,7 +380,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetSubmitttedStudentListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
-                Log.d("onResponse", t.getMessage());
+                Log.d("onResponse", "" + t.getMessage());
             }
         });
 
@@ -399,6 +400,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
                 loading.setVisibility(View.GONE);
                 AllowRetryTestResponse model = response.body();
                 if (model == null) {
+                    dialog.dismiss();
                     return;
                 }
                 if (model.isSuccess()) {
@@ -414,6 +416,8 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AllowRetryTestResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
+                dialog.dismiss();
+                MyFunctions.toastShort(AssignmentAndSubjectiveStudentListActivity.this, "" + t.getMessage());
 
             }
         });

@@ -99,6 +99,11 @@ public class OnlineClassActivityTest {
         View image = row(feed, 1);
         assertTrue(glideModel(image.findViewById(R.id.video_IMG)).toString().endsWith("/images/post62.png"));
         assertEquals(View.GONE, image.findViewById(R.id.ivPlay).getVisibility());
+        // the image post's row, recycled for a video post
+        RecyclerView.ViewHolder recycled = ((RecyclerView) feed.findViewById(R.id.list_RV)).findViewHolderForAdapterPosition(1);
+        ((RecyclerView) feed.findViewById(R.id.list_RV)).getAdapter().bindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.ivPlay).getVisibility());
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.DownloadImg).getVisibility());
         assertEquals("https://img.youtube.com/vi/AAAAAAAAA63/hqdefault.jpg", glideModel(row(feed, 2).findViewById(R.id.video_IMG)));
     }
 

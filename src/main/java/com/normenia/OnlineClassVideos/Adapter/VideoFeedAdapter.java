@@ -127,6 +127,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.View
 
             // The placeholder shows until the thumbnail loads, and also when it fails.
             Glide.with(onlineClassActivity).load(imageurl).placeholder(R.drawable.ic_empty).into(holder.video_IMG);
+            holder.ivPlay.setVisibility(View.VISIBLE);
+            holder.DownloadImg.setVisibility(View.GONE);
 
             holder.ViewsTv.setText(parametersBean.getViews_count());
             holder.AssignmentCountTv.setText(parametersBean.getAssingment_count());
@@ -336,12 +338,13 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.View
 
             // Detach the listener left by a recycled item so setChecked doesn't report it
             holder.Switch.setOnCheckedChangeListener(null);
-            // Only status "1" starts the switch checked. SwitchStatusTv is not set here and
-            // changes only when the user toggles the switch.
+            // Only status "1" starts the switch checked; SwitchStatusTv says the same.
             if (parametersBean.getStatus().equals("1")){
                 holder.Switch.setChecked(true);
+                holder.SwitchStatusTv.setText("Currently Active");
             }else {
                 holder.Switch.setChecked(false);
+                holder.SwitchStatusTv.setText("Currently NOt Active");
             }
             // The listener is attached after setChecked, so the programmatic state above does not
             // send an update to the server.

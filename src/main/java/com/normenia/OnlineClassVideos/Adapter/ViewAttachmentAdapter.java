@@ -98,9 +98,10 @@ public class ViewAttachmentAdapter extends RecyclerView.Adapter<ViewAttachmentAd
                 });
             }
         } catch (Exception e) {
-            // Reached when a flag or field is null; the row still gets the attach-id click
-            // handler, but the download mark keeps whatever visibility the recycled view had.
+            // Reached when a flag or field is null; the row gets the attach-id click handler and,
+            // as with any flag other than "1", no download mark.
             e.printStackTrace();
+            holder.ivDownload.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
