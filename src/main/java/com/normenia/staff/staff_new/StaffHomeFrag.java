@@ -66,8 +66,8 @@ import retrofit2.Response;
 public class StaffHomeFrag extends Fragment {
 
     /**
-     * Set in onCreateView and never cleared, so getInstance returns null before the first view is
-     * created and can keep returning a fragment whose view is gone.
+     * Set in onCreateView and cleared when that view is destroyed, so getInstance returns the
+     * fragment whose view is showing, or null.
      */
     private static StaffHomeFrag instance;
 
@@ -159,6 +159,7 @@ public class StaffHomeFrag extends Fragment {
                 try {
                     JSONArray arr = new JSONArray(MyFunctions.getSharedPrefs(getActivity(), "hidden_modules", "hidden_modules"));
                     hiddenModules = new ArrayList<>();
+                    OnlineClassName = new ArrayList<>();
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jsonObject = arr.getJSONObject(i);
                         ModulesResponse.ParametersEntity module = new ModulesResponse.ParametersEntity();
@@ -170,6 +171,7 @@ public class StaffHomeFrag extends Fragment {
                         module.setIsActive(Integer.valueOf(jsonObject.getString("is_active")));
                         module.setModuleId(Integer.valueOf(jsonObject.getString("module_id")));
                         hiddenModules.add(module);
+                        if (module.getModuleName().equals("Online Class")) OnlineClassName.add(module);
                     }
                     // An empty cached list is treated as not cached and triggers a fresh fetch.
                     if (hiddenModules != null && hiddenModules.size() != 0) {
@@ -200,6 +202,7 @@ public class StaffHomeFrag extends Fragment {
      * Populate all features and grid layout items
      */
     private void populateFeaturesList() {
+        listOfFeatures.clear();
         // Each tile's name, the third argument, is lowercased and matched against the
         // hidden-module strings. Renaming a tile changes whether it gets hidden.
         listOfFeatures.add(new FeaturesData("#33ccff", "#00cc00", "objective test", com.davinder.bdpssamanafs.R.drawable.online_newtest, com.davinder.bdpssamanafs.R.drawable.icn_attendance_back, "#E91E63", OnlineTestActivity.class, "test"));
@@ -239,7 +242,8 @@ public class StaffHomeFrag extends Fragment {
             public void onResponse(Call<ModulesResponse> call, Response<ModulesResponse> response) {
                 // A null body, for example on an HTTP error, is dropped without a log.
                 ModulesResponse modulesResponse = response.body();
-                if (modulesResponse != null) {
+                // Nothing is stored or shown once the fragment has left its activity.
+                if (modulesResponse != null && getActivity() != null) {
                     if (modulesResponse.isSuccess()) {
                         hiddenModules = modulesResponse.getParameters();
                         try {
@@ -321,7 +325,7 @@ public class StaffHomeFrag extends Fragment {
             @Override
             public void onResponse(Call<BannerImagesResponse> call, @NonNull Response<BannerImagesResponse> response) {
                 BannerImagesResponse bannerImagesResponse = response.body();
-                if (bannerImagesResponse != null) {
+                if (bannerImagesResponse != null && getActivity() != null) {
                     // The adapter is set whether or not the server reports success. Only the cache
                     // write depends on success.
                     if(bannerImagesResponse.getSuccess()){
@@ -420,6 +424,7 @@ public class StaffHomeFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) instance = null;
     }
 
     /**

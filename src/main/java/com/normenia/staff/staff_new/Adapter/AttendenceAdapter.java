@@ -163,19 +163,19 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .placeholder(R.drawable.boypic)
                         .into(((AttendanceViewHolder) holder).studentImg);
             ((AttendanceViewHolder) holder).rollnoTv.setText("" + (position + 1));
-            // Guards against null forenoon or afternoon values from the data; on failure the
-            // remaining icons are left unset.
+            // Guards against null forenoon or afternoon values from the data; a missing forenoon
+            // value leaves only that icon unset.
             try {
 
-            if (attendanceList.get(position).getForenoon().equals("1")) {
+            if ("1".equals(attendanceList.get(position).getForenoon())) {
                 ((AttendanceViewHolder) holder).img_fn.setImageResource(R.drawable.present_back);
 
 
-            } else if (attendanceList.get(position).getForenoon().equals("0")) {
+            } else if ("0".equals(attendanceList.get(position).getForenoon())) {
                 ((AttendanceViewHolder) holder).img_fn.setImageResource(R.drawable.abscent_back);
 
 
-            } else if (attendanceList.get(position).getForenoon().equals("2")) {
+            } else if ("2".equals(attendanceList.get(position).getForenoon())) {
                 ((AttendanceViewHolder) holder).img_fn.setImageResource(R.drawable.icn_leaveee);
 
             }
@@ -251,10 +251,10 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 if (session == 1) {
-                    ((AttendanceViewHolder) viewHolder).img_fn.setImageResource(R.drawable.icn_leave);
+                    ((AttendanceViewHolder) viewHolder).img_fn.setImageResource(R.drawable.icn_leaveee);
                     attendanceList.get(position).setForenoon("2");
                 } else if (session == 2) {
-                    ((AttendanceViewHolder) viewHolder).img_an.setImageResource(R.drawable.icn_leave);
+                    ((AttendanceViewHolder) viewHolder).img_an.setImageResource(R.drawable.icn_leaveee);
                     attendanceList.get(position).setAfternoon("2");
                 }
                 dialog.dismiss();
