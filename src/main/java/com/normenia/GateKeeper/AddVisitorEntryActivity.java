@@ -464,11 +464,12 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
     }
 
     private void setStdDataToSpinner(JSONObject taskJson) {
-        // Both lists are replaced before parsing, so a failed or empty response leaves them empty.
-        // standard_id and standard_description are filled in step, so one position names the same
-        // standard in both.
+        // Both lists are replaced before parsing, so a failed or empty response leaves them, and
+        // the spinner, empty. standard_id and standard_description are filled in step, so one
+        // position names the same standard in both.
         standard_description = new ArrayList<>();
         standard_id = new ArrayList<>();
+        StandardSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, standard_description));
         try {
 
             boolean success = taskJson.getBoolean("success");

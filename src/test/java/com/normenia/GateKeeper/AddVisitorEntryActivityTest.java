@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 
 import com.davinder.bdpssamanafs.R;
+import com.google.gson.JsonArray;
 import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
 
@@ -44,15 +45,17 @@ import java.util.List;
 import java.util.Locale;
 
 import host.Host;
+import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddVisitorEntryActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private SchoolServer server;
 
     @Before
     public void boot() throws Exception {
-        Host.boot();
+        server = Host.boot();
         Host.login("11");
     }
 
@@ -125,6 +128,13 @@ public class AddVisitorEntryActivityTest {
         Host.settle();
         assertEquals(Arrays.asList("Class 5", "Class 6"), items(form.StandardSpinner));
         assertEquals(Arrays.asList("A"), items(form.SecSpinner));
+        // chosen again when the school has no standards to give
+        form.PurposeSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.put("standards", new JsonArray());
+        form.PurposeSpinner.setSelection(2);
+        Host.settle();
+        assertTrue(items(form.StandardSpinner).isEmpty());
     }
 
     @Test
