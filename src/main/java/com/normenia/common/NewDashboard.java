@@ -266,8 +266,8 @@ public class NewDashboard extends BaseActivity {
                     int color = ContextCompat.getColor(this, R.color.grey);
                     // The smart class tab is drawn white both active and inactive while the QR
                     // code fragment is shown.
-                    bottomBar.getCurrentTab().setActiveColor(R.color.white);
-                    bottomBar.getCurrentTab().setInActiveColor(R.color.white);
+                    bottomBar.getCurrentTab().setActiveColor(ContextCompat.getColor(this, R.color.white));
+                    bottomBar.getCurrentTab().setInActiveColor(ContextCompat.getColor(this, R.color.white));
                 }
                 else if(tabId == R.id.tab_profile) {
                     MyFunctions.addWithoutBackstackFragment(NewDashboard.this, new StudentsProfileFragment());
