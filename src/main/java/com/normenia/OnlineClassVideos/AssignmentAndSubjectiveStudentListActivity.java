@@ -156,7 +156,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetSubmitttedStudentListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
-                MyFunctions.toastShort(AssignmentAndSubjectiveStudentListActivity.this, "" + t.getMessage());
+                MyFunctions.toastShort(AssignmentAndSubjectiveStudentListActivity.this, t.getMessage());
             }
         });
 
@@ -417,7 +417,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
             public void onFailure(Call<AllowRetryTestResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
                 dialog.dismiss();
-                MyFunctions.toastShort(AssignmentAndSubjectiveStudentListActivity.this, "" + t.getMessage());
+                MyFunctions.toastShort(AssignmentAndSubjectiveStudentListActivity.this, t.getMessage());
 
             }
         });
