@@ -488,7 +488,7 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
                 StandardSpinner.setAdapter(dataAdapter);
                 StandardSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // The spinner fires this once when the adapter is set, so the sections for
                         // the first standard load without any user tap.
                         String std_id = standard_id.get(position);
@@ -500,7 +500,7 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });
@@ -671,9 +671,9 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
                                 names.add(studentParamList.get(pos).getFirst_name());
 
                             }
-                            ArrayAdapter<String> staff = new ArrayAdapter<String>(AddVisitorEntryActivity.this,
+                            ArrayAdapter<String> students = new ArrayAdapter<String>(AddVisitorEntryActivity.this,
                                     android.R.layout.simple_spinner_item, names);
-                            StudentSpinner.setAdapter(staff);
+                            StudentSpinner.setAdapter(students);
                             StudentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -761,8 +761,8 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
                 Log.i("ICA", "Chosen Image: T - " + image.getFileThumbnail());
                 Log.i("ICA", "Chosen Image: Ts - " + image.getFileThumbnailSmall());
                 file_Path = image.getFilePathOriginal();
-                File fle = new File(file_Path);
-                long length = fle.length();
+                File file = new File(file_Path);
+                long length = file.length();
                 // Files whose length is above 7340035 bytes are rejected before any ImageView is
                 // updated. A missing file reports length 0 and so passes this check.
                 if (length > 7340035) {

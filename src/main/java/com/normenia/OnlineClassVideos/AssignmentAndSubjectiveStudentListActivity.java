@@ -386,13 +386,13 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
 
     }
 
-    public void AllowResetTest(String str, Dialog dialog) {
+    public void AllowResetTest(String student_id, Dialog dialog) {
         loading.setVisibility(View.VISIBLE);
         String AppUId = "YOUR_APP_SALT";
         String etoken = AppUId + UserID;
         String token = MyFunctions.md5(etoken);
 
-        AllowRetryTestRequest retryTestRequest = new AllowRetryTestRequest(token, UserID, str, video_id);
+        AllowRetryTestRequest retryTestRequest = new AllowRetryTestRequest(token, UserID, student_id, video_id);
         Call<AllowRetryTestResponse> responseCall = MyFunctions.getApi(AssignmentAndSubjectiveStudentListActivity.this).ALLOW_RETRY_TEST_RESPONSE_CALL(retryTestRequest);
         responseCall.enqueue(new Callback<AllowRetryTestResponse>() {
             @Override

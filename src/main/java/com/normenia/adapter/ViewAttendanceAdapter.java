@@ -56,21 +56,21 @@ public class ViewAttendanceAdapter extends BaseAdapter {
         TextView tvTitle = (TextView) rowView.findViewById(R.id.tvStudentName);
         ImageView anImage = (ImageView) rowView.findViewById(R.id.imBtAn);
         ImageView fnImage = (ImageView) rowView.findViewById(R.id.imBtFn);
-        SingleRow temp = list.get(position);
-        tvTitle.setText(temp.Names);
+        SingleRow row = list.get(position);
+        tvTitle.setText(row.Names);
         // "1" present, "0" absent, "2" on leave
-        if (temp.fn.equals("1")) {
+        if (row.fn.equals("1")) {
             fnImage.setImageResource(R.drawable.ic_ok);
-        } else if (temp.fn.equals("0")) {
+        } else if (row.fn.equals("0")) {
             fnImage.setImageResource(R.drawable.ic_error);
-        } else if (temp.fn.equals("2")) {
+        } else if (row.fn.equals("2")) {
             fnImage.setImageResource(R.drawable.leave_icon);
         }
-        if (temp.an.equals("1")) {
+        if (row.an.equals("1")) {
             anImage.setImageResource(R.drawable.ic_ok);
-        } else if (temp.an.equals("0")) {
+        } else if (row.an.equals("0")) {
             anImage.setImageResource(R.drawable.ic_error);
-        } else if (temp.an.equals("2")) {
+        } else if (row.an.equals("2")) {
             anImage.setImageResource(R.drawable.leave_icon);
         }
         return rowView;

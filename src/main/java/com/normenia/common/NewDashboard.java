@@ -284,7 +284,7 @@ public class NewDashboard extends BaseActivity {
             // The pref default equals the key itself, so the token is fetched only when no token
             // has been saved yet.
             if(MyFunctions.getSharedPrefs(this,"fcm_token","fcm_token").equals("fcm_token"))
-            getDeviceId_2();
+            getDeviceToken();
         }
 
         // A notification can open this screen with a "type" extra; after routing, the pref under
@@ -328,7 +328,7 @@ public class NewDashboard extends BaseActivity {
      * Fetches the Firebase token, saves it under "fcm_token" and sends it to the server only when
      * it is non-empty. Once saved, onCreate skips this call on later starts.
      */
-    private void getDeviceId_2() {
+    private void getDeviceToken() {
 
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
@@ -414,9 +414,9 @@ public class NewDashboard extends BaseActivity {
                                         dialog.cancel();
                                     });
                             }
-                            AlertDialog alert11 = builder.create();
-                            alert11.setTitle("Update!");
-                            alert11.show();
+                            AlertDialog alert = builder.create();
+                            alert.setTitle("Update!");
+                            alert.show();
                         }
                     }
                 }

@@ -29,10 +29,10 @@ public class PolicyDialogWebView extends DialogFragment {
     ImageView cancel_img;
     TextView tv_content;
     /**
-     * Despite its name, this field holds only the selector read from the arguments. It is compared
-     * against "1" and never used as an address.
+     * The selector read from the "url" argument. It is compared against "1" and never used as an
+     * address.
      */
-    String url;
+    String policy;
 
     /**
      * The fragment framework recreates fragments through this public no-argument constructor, for
@@ -85,12 +85,12 @@ public class PolicyDialogWebView extends DialogFragment {
         // there is no arguments bundle, or the key is absent, this line or the equals check below
         // throws NullPointerException. The value is only used as a selector: "1" picks the terms
         // text, and any other string, such as "2", picks the privacy text.
-        url = getArguments().getString("url");
+        policy = getArguments().getString("url");
         // The layout must contain a TextView with this id. Otherwise the lookup returns null, or a
         // view of another type, and the setText call below fails.
         tv_content = rootView.findViewById(R.id.Policy_wevView);
         // "1" shows the terms and conditions, anything else the privacy policy
-        if(url.equals("1")){
+        if(policy.equals("1")){
             // Terms text shown for the selector "1". It is plain text: each \n is a line break and
             // each pair of \n gives a blank line. Any markup inside the string would appear
             // literally, because nothing parses it. Changing the terms means editing this literal

@@ -51,10 +51,10 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.View
      * on this adapter. The section and standard IDs are passed to every screen opened from a row.
      */
     public VideoFeedAdapter(OnlineClassActivity onlineClassActivity,
-                            List<GetOnlineVideosResponse.ParametersBean> peracademicmastersids,String sectionID,String standardID) {
+                            List<GetOnlineVideosResponse.ParametersBean> parameters,String sectionID,String standardID) {
 
         this.onlineClassActivity = onlineClassActivity;
-        this.parameters = peracademicmastersids;
+        this.parameters = parameters;
         this.sectionID=sectionID;
         this.standardID=standardID;
 

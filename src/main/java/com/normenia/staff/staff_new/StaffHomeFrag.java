@@ -287,17 +287,17 @@ public class StaffHomeFrag extends Fragment {
 
     private void generateListOfShowableFeatures() {
         List<String> arr = new ArrayList<>();
-        for (ModulesResponse.ParametersEntity i : hiddenModules) {
+        for (ModulesResponse.ParametersEntity entity : hiddenModules) {
             // Matching uses ParametersEntity.toString(), not the module name. Tiles are removed
             // only when that string, lowercased, equals a tile name.
-            arr.add(i != null ? i.toString().toLowerCase() : "null");
+            arr.add(entity != null ? entity.toString().toLowerCase() : "null");
         }
 
         Iterator<FeaturesData> iterator = listOfFeatures.iterator();
 
         while (iterator.hasNext()) {
-            FeaturesData student = iterator.next();
-            String name = student.getName().toLowerCase();
+            FeaturesData data = iterator.next();
+            String name = data.getName().toLowerCase();
             if (arr.contains(name)) {
                 MyFunctions.sop("Removing " + name);
                 // iterator.remove is the only safe removal during iteration. Calling

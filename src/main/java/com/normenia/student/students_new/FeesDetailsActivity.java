@@ -130,7 +130,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.tv_terms)
     TextView tv_terms;
     @BindView(R.id.tv_privacy)
-    TextView tv_privac;
+    TextView tv_privacy;
 
 
     String student_id;
@@ -202,7 +202,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
         setDataInUI();
         tvPay.setOnClickListener(this);
         tv_terms.setPaintFlags(tv_terms.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tv_privac.setPaintFlags(tv_privac.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_privacy.setPaintFlags(tv_privacy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         Policy_LL.setVisibility(View.GONE);
 
         tv_terms.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 newFragment.show(getSupportFragmentManager(), "webview");
             }
         });
-        tv_privac.setOnClickListener(new View.OnClickListener() {
+        tv_privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
@@ -268,11 +268,11 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void setColors(int p, int d) {
-        tvAmount.setTextColor(ContextCompat.getColor(this, p));
-        tvStatus.setTextColor(ContextCompat.getColor(this, p));
-        ivFromCal.setImageDrawable(ContextCompat.getDrawable(this, d));
-        ivToCal.setImageDrawable(ContextCompat.getDrawable(this, d));
+    private void setColors(int color, int calendarIcon) {
+        tvAmount.setTextColor(ContextCompat.getColor(this, color));
+        tvStatus.setTextColor(ContextCompat.getColor(this, color));
+        ivFromCal.setImageDrawable(ContextCompat.getDrawable(this, calendarIcon));
+        ivToCal.setImageDrawable(ContextCompat.getDrawable(this, calendarIcon));
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -418,10 +418,10 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                     Log.d("onResponse", parametersEntity.getMessage());
                     if (parametersEntity.isSuccess()) {
                         InitializePaymentResponse.ParametersEntity parameters = parametersEntity.getParameters();
-                        txt_Id = parameters.getTransactionId();
+                        transactionId = parameters.getTransactionId();
                         Log.d("on", new Gson().toJson(response.body()));
                         Log.d("ggg", new Gson().toJson(response.body()));
-                        Log.d("txt_Id", txt_Id);
+                        Log.d("txt_Id", transactionId);
                         RazorpayPayment(parameters);
                     } else {
                         Log.d("ggg", parametersEntity.getMessage());
@@ -462,7 +462,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
 
         }
     }
-    String txt_Id;
+    String transactionId;
     private void navigateToPayment(InitializePaymentResponse.ParametersEntity parameters) {
         intent = new Intent(this, PayUBaseActivity.class);
         mPaymentParams = new PaymentParams();
@@ -708,7 +708,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String response) {
 
     }
 
@@ -746,10 +746,10 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
     public void RazorpayPaymentCapture(String razorpayPaymentID) {
         loading.setVisibility(View.VISIBLE);
         String payid=razorpayPaymentID;
-        String auth_token=MyFunctions.md5("YOUR_AUTH_SALT" + student_id + txt_Id + payid);
+        String auth_token=MyFunctions.md5("YOUR_AUTH_SALT" + student_id + transactionId + payid);
         Map<String, String> postParam = new HashMap<>();
         postParam.put("student_id", student_id);
-        postParam.put("transaction_id", txt_Id);
+        postParam.put("transaction_id", transactionId);
         postParam.put("rzp_transaction_id", payid);
         postParam.put("auth_token", auth_token);
 

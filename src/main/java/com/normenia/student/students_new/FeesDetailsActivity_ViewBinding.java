@@ -60,7 +60,7 @@ public class FeesDetailsActivity_ViewBinding implements Unbinder {
     target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
     target.Policy_LL = Utils.findRequiredViewAsType(source, R.id.Policy_LL, "field 'Policy_LL'", LinearLayout.class);
     target.tv_terms = Utils.findRequiredViewAsType(source, R.id.tv_terms, "field 'tv_terms'", TextView.class);
-    target.tv_privac = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privac'", TextView.class);
+    target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", TextView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.scrollVw = Utils.findRequiredViewAsType(source, R.id.scroll_vw, "field 'scrollVw'", ScrollView.class);
@@ -103,7 +103,7 @@ public class FeesDetailsActivity_ViewBinding implements Unbinder {
     target.tvPay = null;
     target.Policy_LL = null;
     target.tv_terms = null;
-    target.tv_privac = null;
+    target.tv_privacy = null;
     target.loading = null;
     target.toolbar = null;
     target.scrollVw = null;

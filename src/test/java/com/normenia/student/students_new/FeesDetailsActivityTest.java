@@ -140,7 +140,7 @@ public class FeesDetailsActivityTest {
     public void theTermsAndPrivacyLinksShowTheirTextsUntilClosed() {
         FeesDetailsActivity details = open(schedules(), 0);
         String[] titles = {"Terms & Conditons", "Privacy Policy"};
-        View[] links = {details.tv_terms, details.tv_privac};
+        View[] links = {details.tv_terms, details.tv_privacy};
         for (int i = 0; i < links.length; i++) {
             links[i].performClick();
             shadowOf(Looper.getMainLooper()).idle();

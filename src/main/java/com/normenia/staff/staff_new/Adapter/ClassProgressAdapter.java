@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Shows pairs of text and date, taken from the two lists at the same index.
  */
 public class ClassProgressAdapter extends RecyclerView.Adapter<ClassProgressAdapter.ProgressViewholder> {
-    ArrayList<String> arrayList1,arrayList2;
+    ArrayList<String> texts,dates;
 
-    public ClassProgressAdapter(ArrayList<String> arrayList1,ArrayList<String> arrayList2)
+    public ClassProgressAdapter(ArrayList<String> texts,ArrayList<String> dates)
     {
-        this.arrayList1 = arrayList1;
-        this.arrayList2=arrayList2;
+        this.texts = texts;
+        this.dates=dates;
     }
     @Override
     public ProgressViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -31,14 +31,14 @@ public class ClassProgressAdapter extends RecyclerView.Adapter<ClassProgressAdap
     @Override
     public void onBindViewHolder(final ProgressViewholder holder, final int position) {
         // Both lists must be at least position + 1 long.
-        holder.txt_data.setText(arrayList1.get(position));
-        holder.txt_date.setText(arrayList2.get(position));
+        holder.txt_data.setText(texts.get(position));
+        holder.txt_date.setText(dates.get(position));
 
     }
 
     @Override
     public int getItemCount() {
-        return arrayList1.size();
+        return texts.size();
     }
     class ProgressViewholder extends RecyclerView.ViewHolder {
         TextView txt_data,txt_date;

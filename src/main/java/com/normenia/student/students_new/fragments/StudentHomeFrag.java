@@ -289,15 +289,15 @@ public class StudentHomeFrag extends Fragment {
         Iterator<FeaturesData> iterator = listOfFeatures.iterator();
         while (iterator.hasNext()) {
             FeaturesData data = iterator.next();
-            String s = data.getName().toLowerCase();
-            if (listOfHiddenModules.contains(s)) {
-                MyFunctions.sop("Removing " + s);
+            String name = data.getName().toLowerCase();
+            if (listOfHiddenModules.contains(name)) {
+                MyFunctions.sop("Removing " + name);
                 // Removal goes through the iterator so the loop does not hit a
                 // ConcurrentModificationException.
                 iterator.remove();
                 listOfFeatures.remove(iterator);
             } else {
-                MyFunctions.sop("Not found " + s);
+                MyFunctions.sop("Not found " + name);
             }
         }
         // An adapter built before the module list arrived is rebuilt with it.

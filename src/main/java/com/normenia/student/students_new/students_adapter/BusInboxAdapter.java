@@ -94,13 +94,13 @@ public class BusInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     try {
                         if (bus_data != null) {
                             if (bus_data.getTrackingDetails() != null) {
-                                LatLng loc = new LatLng(Double.parseDouble(bus_data.getTrackingDetails().getLatitude()), Double.parseDouble(bus_data.getTrackingDetails().getLongitude()));
-                                MarkerOptions markerOptions = new MarkerOptions().position(loc).title("Bus Location");
-                                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_bus));
-                                googleMap.addMarker(markerOptions);
+                                LatLng busLocation = new LatLng(Double.parseDouble(bus_data.getTrackingDetails().getLatitude()), Double.parseDouble(bus_data.getTrackingDetails().getLongitude()));
+                                MarkerOptions busMarker = new MarkerOptions().position(busLocation).title("Bus Location");
+                                busMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_bus));
+                                googleMap.addMarker(busMarker);
                                 // Zoom level 12 is applied to whichever point ends up centring
                                 // the camera.
-                                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 12));
+                                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(busLocation, 12));
                                 is_bus_location_enabled = true;
                             }
                         }
@@ -112,13 +112,13 @@ public class BusInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     try {
                         if (bus_data != null) {
                             if (bus_data.getBusStopDetails() != null) {
-                                LatLng loc1 = new LatLng(Double.parseDouble(bus_data.getBusStopDetails().getLatitude()), Double.parseDouble(bus_data.getBusStopDetails().getLongitude()));
-                                MarkerOptions markerOptions1 = new MarkerOptions().position(loc1).title(bus_data.getBusStopDetails().getStopName());
-                                markerOptions1.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_student));
-                                googleMap.addMarker(markerOptions1);
+                                LatLng stopLocation = new LatLng(Double.parseDouble(bus_data.getBusStopDetails().getLatitude()), Double.parseDouble(bus_data.getBusStopDetails().getLongitude()));
+                                MarkerOptions stopMarker = new MarkerOptions().position(stopLocation).title(bus_data.getBusStopDetails().getStopName());
+                                stopMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.picker_student));
+                                googleMap.addMarker(stopMarker);
 
                                 if (is_bus_location_enabled == false) {
-                                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc1, 12));
+                                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(stopLocation, 12));
                                 }
                             }
                         }
