@@ -53,9 +53,9 @@ public class ViewAttendanceAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.single_row_view_attendance, parent, false);
-        TextView tvTitle = (TextView) rowView.findViewById(R.id.tvStudentName);
-        ImageView anImage = (ImageView) rowView.findViewById(R.id.imBtAn);
-        ImageView fnImage = (ImageView) rowView.findViewById(R.id.imBtFn);
+        TextView tvTitle = rowView.findViewById(R.id.tvStudentName);
+        ImageView anImage = rowView.findViewById(R.id.imBtAn);
+        ImageView fnImage = rowView.findViewById(R.id.imBtFn);
         SingleRow row = list.get(position);
         tvTitle.setText(row.Names);
         // "1" present, "0" absent, "2" on leave

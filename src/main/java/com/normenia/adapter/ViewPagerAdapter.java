@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.normenia.student.students_new.QuizActivity;
@@ -39,7 +38,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override
@@ -48,20 +47,20 @@ public class ViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.attachment_pop_up_adapter, container,
                 false);
         // Locate the ImageView in the page layout
-        ImageView img_view = (ImageView) itemView.findViewById(com.payu.payuui.R.id.imageView);
+        ImageView img_view = itemView.findViewById(com.payu.payuui.R.id.imageView);
         String image_url = arrayImageList.get(position);
         if (image_url != null) {
             Glide.with(activity).load(image_url).into(img_view);
         }
         // Add the page view to the ViewPager
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove the page view from the ViewPager
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((LinearLayout) object);
 
     }
 }

@@ -573,9 +573,9 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (response.getBoolean("success")) {
                     JSONObject res = response.getJSONObject("parameters");
                     Log.d("JSON", "doInBackground: res->" + res.toString());
-                    Iterator<?> keys = res.keys();
+                    Iterator<String> keys = res.keys();
                     while (keys.hasNext()) {
-                        String key = (String) keys.next();
+                        String key = keys.next();
                         switch (key) {
                             case "payment_hash":
                                 MyFunctions.sop("Your Hash: " + res.getString(key));

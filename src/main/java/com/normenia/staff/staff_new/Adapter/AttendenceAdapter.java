@@ -303,14 +303,14 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Binds sn, fn and an by annotation; the findViewById calls below then set fn and an
             // again with the same views.
             ButterKnife.bind(this, itemView);
-            img_fn = (ImageView) itemView.findViewById(R.id.img_fn);
-            img_an = (ImageView) itemView.findViewById(R.id.img_an);
-            studentName = (TextView) itemView.findViewById(R.id.studentName);
-            fn = (TextView) itemView.findViewById(R.id.fn);
-            an = (TextView) itemView.findViewById(R.id.an);
-            rollnoTv = (TextView) itemView.findViewById(R.id.rollno_tv);
-            headerLL = (LinearLayout) itemView.findViewById(R.id.header_LL);
-            studentImg = (ImageView) itemView.findViewById(R.id.studentIMG);
+            img_fn = itemView.findViewById(R.id.img_fn);
+            img_an = itemView.findViewById(R.id.img_an);
+            studentName = itemView.findViewById(R.id.studentName);
+            fn = itemView.findViewById(R.id.fn);
+            an = itemView.findViewById(R.id.an);
+            rollnoTv = itemView.findViewById(R.id.rollno_tv);
+            headerLL = itemView.findViewById(R.id.header_LL);
+            studentImg = itemView.findViewById(R.id.studentIMG);
         }
     }
 }
