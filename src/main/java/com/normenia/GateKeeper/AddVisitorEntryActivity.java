@@ -535,10 +535,6 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
     private void loadSectionDetails(String standard_id) {
 
         loader.setVisibility(View.VISIBLE);
-        // str_std_position comes from the spinner's current position rather than the argument, and
-        // it is not used further in this method.
-        int initialPosition = StandardSpinner.getSelectedItemPosition();
-        final String str_std_position = this.standard_id.get(initialPosition);
 
         // Here too, the staff URL is filtered by userId, while the admin-like login types ask for
         // every section of the standard.
@@ -679,12 +675,10 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                                     selectedName = studentParamList.get(position).getFirst_name();
-                                    String NameofUser = selectedName;
-                                    selectedName = studentParamList.get(position).getFirst_name();
                                     // selectedStudentId and selectedName always come from the same
                                     // list entry, so they describe one student.
                                     selectedStudentId = studentParamList.get(position).getStudent_id();
-                                    Log.d("namesOfUser", NameofUser);
+                                    Log.d("namesOfUser", selectedName);
                                     Log.d("namesOfUser", selectedStudentId + " ");
 
                                 }
@@ -771,7 +765,6 @@ public class AddVisitorEntryActivity extends BaseActivity implements AdapterView
                 } else {
 
                     Log.d("run", image.getExtension());
-                    image.getExtension();
 
                     // The shared directory prefix is stripped. File_name is updated only when a
                     // dot appears after the first character, so otherwise it keeps its previous

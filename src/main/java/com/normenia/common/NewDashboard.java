@@ -263,7 +263,6 @@ public class NewDashboard extends BaseActivity {
                 }
                 else if(tabId == R.id.tab_smart_class) {
                     MyFunctions.addWithoutBackstackFragment(NewDashboard.this, new StudentIstudyQrcodeFragment());
-                    int color = ContextCompat.getColor(this, R.color.grey);
                     // The smart class tab is drawn white both active and inactive while the QR
                     // code fragment is shown.
                     bottomBar.getCurrentTab().setActiveColor(ContextCompat.getColor(this, R.color.white));
@@ -334,8 +333,6 @@ public class NewDashboard extends BaseActivity {
                 .addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
                     @Override
                     public void onSuccess(InstanceIdResult instanceIdResult) {
-                        regid = instanceIdResult.getToken();
-
                             try {
                                 regid = instanceIdResult.getToken();
                                 MyFunctions.setSharedPrefs(NewDashboard.this, "fcm_token", regid);

@@ -76,8 +76,7 @@ public class ViewAttachmentAdapter extends RecyclerView.Adapter<ViewAttachmentAd
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MyFunctions myFunctions=new MyFunctions();
-                        myFunctions.downloadFile(viewAttachmentActivity, parameters.get(position).getAttachment_url());
+                        new MyFunctions().downloadFile(viewAttachmentActivity, parameters.get(position).getAttachment_url());
                     }
                 });
             }else{
@@ -89,8 +88,7 @@ public class ViewAttachmentAdapter extends RecyclerView.Adapter<ViewAttachmentAd
                         // download is used instead of the call that sends user, answer and
                         // assignment ids.
                         if (parameters.get(position).getAttach_id().equals("")){
-                            MyFunctions myFunctions=new MyFunctions();
-                            myFunctions.downloadFile(viewAttachmentActivity, parameters.get(position).getAttachment_url());
+                            new MyFunctions().downloadFile(viewAttachmentActivity, parameters.get(position).getAttachment_url());
                         }else{
                             new MyFunctions().downloadOnlineAttachmentFile(viewAttachmentActivity, parameters.get(position).getAttachment_url(), parameters.get(position).getAttach_id(), user_id, logintype, parameters.get(position).getAns_id(), parameters.get(position).getAssignment_id(),"1");
                         }
@@ -106,8 +104,7 @@ public class ViewAttachmentAdapter extends RecyclerView.Adapter<ViewAttachmentAd
                 @Override
                 public void onClick(View v) {
                     if (parameters.get(position).getAttach_id().equals("")){
-                        MyFunctions myFunctions=new MyFunctions();
-                        myFunctions.downloadFile(viewAttachmentActivity, parameters.get(position).getAttachment_url());
+                        new MyFunctions().downloadFile(viewAttachmentActivity, parameters.get(position).getAttachment_url());
                     }else{
                         new MyFunctions().downloadOnlineAttachmentFile(viewAttachmentActivity, parameters.get(position).getAttachment_url(), parameters.get(position).getAttach_id(), user_id, logintype, parameters.get(position).getAns_id(), parameters.get(position).getAssignment_id(),"1");
                     }

@@ -251,7 +251,7 @@ public class StaffHomeFrag extends Fragment {
                             // list is rebuilt on every fetch and passed to the adapter separately.
                             OnlineClassName = new ArrayList<>();
                             for (int i = 0; i < hiddenModules.size(); i++) {
-                                if (hiddenModules.get(i).getModuleName().equals(("Online Class"))) {
+                                if (hiddenModules.get(i).getModuleName().equals("Online Class")) {
                                     OnlineClassName.add(hiddenModules.get(i));
                                 }
                             }

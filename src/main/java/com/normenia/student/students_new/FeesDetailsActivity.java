@@ -412,8 +412,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<InitializePaymentResponse> call, retrofit2.Response<InitializePaymentResponse> response) {
                 dialog.dismiss();
-                InitializePaymentResponse parametersEntity = null;
-                parametersEntity = response.body();
+                InitializePaymentResponse parametersEntity = response.body();
                 if (parametersEntity != null) {
                     Log.d("onResponse", parametersEntity.getMessage());
                     if (parametersEntity.isSuccess()) {
@@ -745,12 +744,11 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
     }
     public void RazorpayPaymentCapture(String razorpayPaymentID) {
         loading.setVisibility(View.VISIBLE);
-        String payid=razorpayPaymentID;
-        String auth_token=MyFunctions.md5("YOUR_AUTH_SALT" + student_id + transactionId + payid);
+        String auth_token=MyFunctions.md5("YOUR_AUTH_SALT" + student_id + transactionId + razorpayPaymentID);
         Map<String, String> postParam = new HashMap<>();
         postParam.put("student_id", student_id);
         postParam.put("transaction_id", transactionId);
-        postParam.put("rzp_transaction_id", payid);
+        postParam.put("rzp_transaction_id", razorpayPaymentID);
         postParam.put("auth_token", auth_token);
 
         CustomJsonObjRequest jsonObjRequest = new CustomJsonObjRequest(Request.Method.POST, getResources().getString(R.string.base_url) + "rzp_complete_payment.php", postParam,

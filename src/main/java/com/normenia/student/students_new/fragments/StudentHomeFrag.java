@@ -350,7 +350,6 @@ public class StudentHomeFrag extends Fragment {
      */
     private void getDashboardParameters() {
         loading.setVisibility(View.VISIBLE);
-        int l = loading.getVisibility();
         try {
             MyFunctions.getApi(getActivity()).getDashboardParameters(MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "")).enqueue(new Callback<GetDashboardResponse>() {
                 @Override
@@ -405,7 +404,7 @@ public class StudentHomeFrag extends Fragment {
                                         MyFunctions.setSharedPrefs(getActivity(), "academic_year", dashboard.getAcademicDescription().replace("Batch_", ""));
                                     }
                                     // Only an exact value of 1 marks the user as college.
-                                    MyFunctions.setSharedPrefs(getActivity(), "is_college", dashboard.getIs_college() == 1 ? true : false);
+                                    MyFunctions.setSharedPrefs(getActivity(), "is_college", dashboard.getIs_college() == 1);
                                 }
 
                                 // Built after the preferences are written, so any field still null
