@@ -495,7 +495,7 @@ public class NewDashboard extends BaseActivity {
         jsonObjReq.setShouldCache(false);
         // The timeout is 500000 ms with zero retries, so the request is sent once and may wait a
         // long time.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
 

@@ -779,7 +779,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
         jsonObjRequest.setShouldCache(false);
-        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000 * 100, 0, 1));
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000 * 100, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().getRequestQueue().add(jsonObjRequest);
     }
 

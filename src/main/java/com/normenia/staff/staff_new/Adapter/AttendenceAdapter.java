@@ -141,15 +141,14 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((AttendanceViewHolder) holder).img_fn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Session 1 is forenoon and 2 afternoon, as showDialog expects.
-                        showDialog(holder, 1, position);
+                        showDialog(holder, FN, position);
                     }
                 });
 
                 ((AttendanceViewHolder) holder).img_an.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showDialog(holder, 2, position);
+                        showDialog(holder, AN, position);
                     }
                 });
 
@@ -223,10 +222,10 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         lay_present.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (session == 1) {
+                if (session == FN) {
                     ((AttendanceViewHolder) viewHolder).img_fn.setImageResource(R.drawable.present_back);
                     attendanceList.get(position).setForenoon("1");
-                } else if (session == 2) {
+                } else if (session == AN) {
                     ((AttendanceViewHolder) viewHolder).img_an.setImageResource(R.drawable.present_back);
                     attendanceList.get(position).setAfternoon("1");
                 }
@@ -236,10 +235,10 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         lay_absent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (session == 1) {
+                if (session == FN) {
                     ((AttendanceViewHolder) viewHolder).img_fn.setImageResource(R.drawable.abscent_back);
                     attendanceList.get(position).setForenoon("0");
-                } else if (session == 2) {
+                } else if (session == AN) {
                     ((AttendanceViewHolder) viewHolder).img_an.setImageResource(R.drawable.abscent_back);
                     attendanceList.get(position).setAfternoon("0");
                 }
@@ -250,10 +249,10 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         layLeave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (session == 1) {
+                if (session == FN) {
                     ((AttendanceViewHolder) viewHolder).img_fn.setImageResource(R.drawable.icn_leaveee);
                     attendanceList.get(position).setForenoon("2");
-                } else if (session == 2) {
+                } else if (session == AN) {
                     ((AttendanceViewHolder) viewHolder).img_an.setImageResource(R.drawable.icn_leaveee);
                     attendanceList.get(position).setAfternoon("2");
                 }
