@@ -100,7 +100,7 @@ public class BusInboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 googleMap.addMarker(busMarker);
                                 // Zoom level 12 is applied to whichever point ends up centring
                                 // the camera.
-                                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(busLocation, 12));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(busLocation, 12));
                                 is_bus_location_enabled = true;
                             }
                         }
