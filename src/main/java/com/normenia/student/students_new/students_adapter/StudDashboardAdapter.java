@@ -447,11 +447,9 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mDemoSlider.removeAllSliders();
                     for (String name : file_maps.keySet()) {
                         TextSliderView textSliderView = new TextSliderView(context);
-                        String description = name;
-                        String image = file_maps.get(name);
                         textSliderView
-                                .description(description)
-                                .image(image)
+                                .description(name)
+                                .image(file_maps.get(name))
                                 .setScaleType(BaseSliderView.ScaleType.Fit);
 
                         if (mDemoSlider != null)
